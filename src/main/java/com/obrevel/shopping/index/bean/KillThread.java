@@ -1,0 +1,60 @@
+package com.obrevel.shopping.index.bean;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * 限时抢购线程
+ */
+public class KillThread extends Thread{
+	private int targetSecond;
+	private boolean isExit = false;
+	private KillBean killBean;
+	private Handler handler;
+	
+	public Handler getHandler() {
+		return handler;
+	}
+	
+	public void setHandler(Handler handler) {
+		this.handler = handler;
+	}
+	
+	public KillThread(int targetSecond){
+		this.targetSecond = targetSecond;
+		killBean = new KillBean();
+	}
+	
+	public synchronized void killSlef(){
+		isExit = true;
+	}
+	
+	private boolean calculat(){
+		int curSecond = (int)(System.currentTimeMillis()/1000);
+		int intervalS = targetSecond-curSecond;
+		if(intervalS>0){
+			killBean.setDya(intervalS/(24*3600) );
+			killBean.setHouse((intervalS-killBean.getDya()*3600*24)/3600 );
+			killBean.setMinute((intervalS-killBean.getDya()*3600*24-killBean.getHouse()*3600)/60);
+			killBean.setSecond(intervalS-killBean.getDya()*3600*24-killBean.getHouse()*3600-killBean.getMinute()*60);
+		}
+		
+		
+		return false;
+	} 
+	@Override
+	public void run() {
+		while(!isExit){
+			try {
+				 
+				sleep(500);
+				calculat();
+				Message msg = handler.obtainMessage();
+				msg.obj=killBean;
+				msg.sendToTarget();
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
+	}
+}

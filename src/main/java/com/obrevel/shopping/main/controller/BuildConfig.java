@@ -1,0 +1,5 @@
+package com.obrevel.shopping.main.controller;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

@@ -1,0 +1,12 @@
+package com.obrevel.shopping.mine.view;
+
+import com.obrevel.shopping.common.IBaseView;
+
+/**
+ * Profile screen callbacks. Every value is passed as a plain string.
+ */
+public interface IGRZLView extends IBaseView {
+	void renderGRZLContentView(String head_ico_logo, String user_name);
+	void renderGRZLContentTouxianView(String thumUri);
+	void renderGRZLContentDefView(String string);
+}
