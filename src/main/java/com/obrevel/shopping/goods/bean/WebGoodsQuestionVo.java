@@ -1,0 +1,26 @@
+package com.obrevel.shopping.goods.bean;
+
+/**
+ * A question about a goods item and its answer.
+ */
+public class WebGoodsQuestionVo {
+
+	private String question;
+	private String answer;
+
+	public String getQuestion() {
+		return question;
+	}
+
+	public void setQuestion(String question) {
+		this.question = question;
+	}
+
+	public String getAnswer() {
+		return answer;
+	}
+
+	public void setAnswer(String answer) {
+		this.answer = answer;
+	}
+}

@@ -1,0 +1,7 @@
+package com.obrevel.shopping.mobPhone.model;
+
+/**
+ * A phone package of a goods item.
+ */
+public class MallMobPackageVo {
+}
