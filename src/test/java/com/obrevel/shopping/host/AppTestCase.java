@@ -6,12 +6,17 @@ import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
+import android.widget.EditText;
+
+import com.obrevel.shopping.login.view.LoginMainActivity;
+import com.obrevel.shopping.main.controller.R;
 import com.obrevel.shopping.utils.BusiUtil;
 
 /**
@@ -30,6 +35,21 @@ public abstract class AppTestCase {
 		ReflectionHelpers.setField(ActivityThread.currentActivityThread(), "mSystemContext",
 				RuntimeEnvironment.getApplication().getBaseContext());
 		BusiUtil.setLoginUser(null);
+	}
+
+	/** Logs in through the login screen, as a user does; returns the screen. */
+	public static LoginMainActivity login(String account, String password) {
+		LoginMainActivity screen = Robolectric.buildActivity(LoginMainActivity.class).setup().get();
+		((EditText) screen.findViewById(R.id.loginaccount)).setText(account);
+		((EditText) screen.findViewById(R.id.loginpassword)).setText(password);
+		screen.findViewById(R.id.mine_login_in).performClick();
+		return screen;
+	}
+
+	/** Logs the seed user zhangsan in and waits for the server's answer. */
+	public static void loginZhangsan() {
+		login("zhangsan", "123456");
+		waitUntil(() -> BusiUtil.getLoginUser() != null);
 	}
 
 	/** Runs the main looper until the condition holds (HTTP answers arrive from a background thread). */

@@ -6,27 +6,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.ProgressDialog;
-import android.widget.EditText;
-
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.obrevel.shopping.host.AppTestCase;
 import com.obrevel.shopping.login.view.LoginMainActivity;
-import com.obrevel.shopping.main.controller.R;
 import com.obrevel.shopping.server.MallServer;
 import com.obrevel.shopping.utils.BusiUtil;
 
 public class LoginTest extends AppTestCase {
-
-	private LoginMainActivity login(String account, String password) {
-		LoginMainActivity screen = Robolectric.buildActivity(LoginMainActivity.class).setup().get();
-		((EditText) screen.findViewById(R.id.loginaccount)).setText(account);
-		((EditText) screen.findViewById(R.id.loginpassword)).setText(password);
-		screen.findViewById(R.id.mine_login_in).performClick();
-		return screen;
-	}
 
 	@Test
 	public void rightPasswordLogsInWithTheServersToken() {
