@@ -1,6 +1,7 @@
 package com.obrevel.shopping.host;
 
 import android.app.ActivityThread;
+import android.os.Environment;
 
 import java.util.function.BooleanSupplier;
 
@@ -10,6 +11,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -21,7 +23,8 @@ import com.obrevel.shopping.utils.BusiUtil;
 
 /**
  * Base of the app's tests: the server stand-in, the host shadows, and the application's context as
- * ActivityThread's system context (LocalActivityManager starts tab screens through it). Conscrypt stays
+ * ActivityThread's system context (LocalActivityManager starts tab screens through it), a mounted SD
+ * card as on a device. Conscrypt stays
  * off: as the JVM's first security provider it breaks the JDK's TLS, which the server stand-in uses.
  */
 @RunWith(AppTestRunner.class)
@@ -34,6 +37,7 @@ public abstract class AppTestCase {
 	public void setUpHost() {
 		ReflectionHelpers.setField(ActivityThread.currentActivityThread(), "mSystemContext",
 				RuntimeEnvironment.getApplication().getBaseContext());
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		BusiUtil.setLoginUser(null);
 	}
 

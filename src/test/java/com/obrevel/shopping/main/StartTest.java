@@ -1,0 +1,154 @@
+package com.obrevel.shopping.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import java.io.File;
+import java.util.concurrent.TimeUnit;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Environment;
+import android.view.View;
+import android.widget.TabHost;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import com.obrevel.shopping.allclassify.view.AllClassifyActivity;
+import com.obrevel.shopping.cart.view.CartActivity;
+import com.obrevel.shopping.found.view.FoundActivity;
+import com.obrevel.shopping.host.AppTestCase;
+import com.obrevel.shopping.index.service.CheckServices;
+import com.obrevel.shopping.index.view.IndexActivity1201;
+import com.obrevel.shopping.main.controller.HomeActivity;
+import com.obrevel.shopping.main.controller.MainActivity;
+import com.obrevel.shopping.main.controller.MineActivity;
+import com.obrevel.shopping.main.controller.R;
+import com.obrevel.shopping.main.controller.SplashActivity;
+import com.obrevel.shopping.main.controller.UpdateActivity;
+import com.obrevel.shopping.utils.BusiUtil;
+import com.obrevel.shopping.widgets.jazzviewpager.JazzyViewPager;
+
+/** Jobs S1-S5: splash, guide, home tabs, auto-login, update. */
+public class StartTest extends AppTestCase {
+
+	private static Class<?> nextScreen(Activity from) {
+		Intent next = shadowOf(from).getNextStartedActivity();
+		return next == null ? null : next.getComponent() == null ? Intent.class : classOf(next);
+	}
+
+	private static Class<?> classOf(Intent intent) {
+		try {
+			return Class.forName(intent.getComponent().getClassName());
+		} catch (ClassNotFoundException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	private static Activity splash() {
+		Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+		ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+		return splash;
+	}
+
+	@Test
+	public void firstLaunchGoesToTheGuideAndLaterLaunchesHome() {
+		Activity first = splash();
+		assertEquals(MainActivity.class, nextScreen(first));
+		assertTrue(first.isFinishing());
+		assertEquals(HomeActivity.class, nextScreen(splash()));
+	}
+
+	@Test
+	public void offlineSplashShowsTheRetryViewAndATapChecksAgain() {
+		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+		android.net.NetworkInfo online = cm.getActiveNetworkInfo();
+		shadowOf(cm).setActiveNetworkInfo(null);
+		Activity splash = splash();
+		assertEquals(View.VISIBLE, splash.findViewById(R.id.net_no_ok).getVisibility());
+		assertNull(nextScreen(splash));
+		shadowOf(cm).setActiveNetworkInfo(online);
+		splash.findViewById(R.id.net_state).performClick();
+		assertEquals(View.GONE, splash.findViewById(R.id.net_no_ok).getVisibility());
+		ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+		assertEquals(MainActivity.class, nextScreen(splash));
+	}
+
+	@Test
+	public void guideHasThreePagesAndTheLastOpensHome() {
+		Activity guide = Robolectric.buildActivity(MainActivity.class).setup().get();
+		JazzyViewPager pager = (JazzyViewPager) guide.findViewById(R.id.main_container);
+		assertEquals(3, pager.getAdapter().getCount());
+		pager.setCurrentItem(2);
+		ShadowLooper.idleMainLooper();
+		pager.findViewById(R.id.btn).performClick();
+		assertEquals(HomeActivity.class, nextScreen(guide));
+	}
+
+	@Test
+	public void homeRadioBarSwitchesBetweenTheFiveTabScreens() {
+		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+		TabHost tabs = home.getTabHost();
+		assertTrue(home.getLocalActivityManager().getCurrentActivity() instanceof IndexActivity1201);
+		int[] buttons = { R.id.home_tab_mes, R.id.home_tab_serach, R.id.home_tab_gouyou, R.id.home_tab_personal, R.id.home_tab_main };
+		Class<?>[] screens = { AllClassifyActivity.class, FoundActivity.class, CartActivity.class, MineActivity.class, IndexActivity1201.class };
+		for (int i = 0; i < buttons.length; i++) {
+			home.findViewById(buttons[i]).performClick();
+			assertEquals(screens[i], home.getLocalActivityManager().getCurrentActivity().getClass());
+			assertEquals(screens[i], home.getLocalActivityManager().getActivity(tabs.getCurrentTabTag()).getClass());
+		}
+	}
+
+	@Test
+	public void aStoredUserWithATokenIsLoggedInAgain() {
+		loginZhangsan();
+		String token = BusiUtil.getLoginUser().getToken();
+		BusiUtil.setLoginUser(null);
+		Robolectric.buildActivity(HomeActivity.class).setup();
+		waitUntil(() -> BusiUtil.getLoginUser() != null);
+		assertEquals("zhangsan", BusiUtil.getLoginUser().getUserName());
+		assertEquals(token, BusiUtil.getLoginUser().getToken());
+	}
+
+	private UpdateActivity updateDialog() {
+		Robolectric.buildService(CheckServices.class).create();
+		waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+		Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals(UpdateActivity.class, classOf(intent));
+		return Robolectric.buildActivity(UpdateActivity.class, intent).setup().get();
+	}
+
+	@Test
+	public void aNewerVersionOpensTheUpdateDialogAndDownloadWritesTheApk() {
+		UpdateActivity update = updateDialog();
+		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+		assertEquals("1.1", ((TextView) dialog.findViewById(R.id.versionName)).getText().toString());
+		File apk = new File(Environment.getExternalStorageDirectory(), "MoileCas.apk");
+		dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		ShadowLooper.idleMainLooper();
+		waitUntil(update::isFinishing);
+		assertTrue(apk.length() > 0);
+		Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, install.getAction());
+		assertEquals("application/vnd.android.package-archive", install.getType());
+	}
+
+	@Test
+	public void laterClosesTheUpdateDialog() {
+		UpdateActivity update = updateDialog();
+		((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		ShadowLooper.idleMainLooper();
+		assertTrue(update.isFinishing());
+	}
+}
