@@ -32,7 +32,7 @@ public class FavouritesTest extends AppTestCase {
 		CareStoreActivty stores = (CareStoreActivty) care.getCurrentActivity();
 		ListView storeList = (ListView) stores.findViewById(R.id.mine_care_store_list);
 		assertEquals(2, Ui.rows(storeList));
-		assertEquals("极客配件专营店", Ui.text(storeList, 1, R.id.care_store_title));
+		assertEquals("王五", Ui.text(storeList, 1, R.id.care_store_title));
 	}
 
 	@Test
