@@ -374,7 +374,7 @@ class CartOrderApi {
 		return kv("result", false);
 	}
 
-	/** MineOderAllListVo; with the address and logistics for the detail (MineOderDetailVo). */
+	/** MineOderAllListVo; with the address for the detail (MineOderDetailVo). */
 	static JSONObject orderVo(JSONObject o, boolean detail) {
 		JSONObject st = store(o.getIntValue("storeId"));
 		JSONArray goods = new JSONArray();
@@ -387,19 +387,18 @@ class CartOrderApi {
 				"addTime", o.getString("addTime"), "goodsAmount", o.getString("goodsAmount"), "logisticsFee", o.getString("logisticsFee"),
 				"orderAmount", o.getString("orderAmount"), "orderGoods", goods);
 		if (detail)
-			r.putAll(kv("address", addressVo(find("addresses", "addrId", o.get("addrId"))),
-					"logisticsIds", o.getIntValue("storeId") + "_" + o.getIntValue("logisticsId")));
+			r.put("address", addressVo(find("addresses", "addrId", o.get("addrId"))));
 		return r;
 	}
 
-	/** The user's orders, newest first; status 0 means all. */
+	/** The user's goods orders (not phone top-ups, which have no store or address), newest first; status 0 means all. */
 	static Object myOrders(Req q) {
 		JSONObject u = q.user();
 		if (u == null)
 			return code("9");
 		JSONArray a = new JSONArray();
 		for (JSONObject o : all("orders", "userId", u.get("userId")))
-			if (q.i("status") == 0 || o.getIntValue("status") == q.i("status"))
+			if (o.getIntValue("storeId") != 0 && (q.i("status") == 0 || o.getIntValue("status") == q.i("status")))
 				a.add(0, orderVo(o, false));
 		JSONObject r = ok();
 		r.put("oGoodsList", a);

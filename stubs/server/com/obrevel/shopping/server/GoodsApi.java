@@ -184,7 +184,7 @@ class GoodsApi {
 		}
 	}
 
-	/** The spec matching the chosen value ids (any separator, slot order); else the one sharing most slots. */
+	/** The spec matching the chosen value ids (any separator, slot order); else the one sharing most slots, earlier slots first. */
 	static Object specs(Req q) {
 		JSONObject g = goods(q.i("goodsId"));
 		if (g == null)
@@ -201,7 +201,7 @@ class GoodsApi {
 			int hits = 0;
 			for (int n = 0; n < v.size() && n < want.size(); n++)
 				if (v.getString(n).equals(want.get(n)))
-					hits++;
+					hits += 1 << (8 - n);
 			if (hits > bestHits) {
 				best = s;
 				bestHits = hits;

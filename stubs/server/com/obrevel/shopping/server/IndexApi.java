@@ -49,9 +49,9 @@ class IndexApi {
 		return db.getJSONObject("home").getJSONArray(key).toJavaList(JSONObject.class);
 	}
 
-	/** Goods of a category, best sellers first, as item sources. */
+	/** Goods of a category (0: of all), best sellers first, as item sources. */
 	static List<JSONObject> cateGoods(int cateId, int max) {
-		List<JSONObject> l = all("goods", "cateId", cateId);
+		List<JSONObject> l = all("goods", cateId == 0 ? null : "cateId", cateId);
 		l.sort((a, b) -> b.getIntValue("sales") - a.getIntValue("sales"));
 		List<JSONObject> r = new java.util.ArrayList<JSONObject>();
 		for (JSONObject g : l.subList(0, Math.min(max, l.size())))
@@ -118,7 +118,7 @@ class IndexApi {
 	static Object indexData(Req q) {
 		JSONObject r = ok();
 		r.put("listSlider", items(home("slider"), false));
-		r.put("listHot", items(home("hot"), false));
+		r.put("listHot", items(cateGoods(0, 6), false));
 		r.put("listFloor", cateFloors(false));
 		return r;
 	}

@@ -142,6 +142,19 @@ public class MallServer {
 		System.clearProperty("mall.server.running");
 	}
 
+	/** For tests (which see fastjson through another class loader): the named tables as JSON text. */
+	public static synchronized String save(String... tables) {
+		JSONObject o = new JSONObject(true);
+		for (String t : tables)
+			o.put(t, t(t));
+		return JSON.toJSONString(o, SerializerFeature.DisableCircularReferenceDetect);
+	}
+
+	/** For tests: puts back tables saved with save(). */
+	public static synchronized void restore(String saved) {
+		db.putAll(JSON.parseObject(saved, Feature.OrderedField));
+	}
+
 	private static Thread daemon(Runnable r) {
 		Thread t = new Thread(r, "mall-server");
 		t.setDaemon(true);

@@ -148,12 +148,12 @@ class MineApi {
 		return u;
 	}
 
-	/** Register by phone: code mismatch gives serverCode "9", a known phone "2". */
+	/** Register by phone: code mismatch gives serviceCode "9", a known phone "2". */
 	static Object register(Req q) {
 		if (!codeOk(q))
-			return kv("serviceCode", "9", "serverCode", "9");
+			return code("9");
 		if (byName(q.s("phone")) != null)
-			return kv("serviceCode", "2", "serverCode", "2");
+			return code("2");
 		JSONObject u = newUser(q.s("phone"), q.s("phone"), q.s("password"), "");
 		return loggedIn(u, newToken(u));
 	}

@@ -5,6 +5,8 @@ package com.obrevel.shopping.server;
 
 import static com.obrevel.shopping.server.MallServer.*;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
@@ -16,6 +18,8 @@ import java.util.Map;
 import java.util.Random;
 import java.util.Set;
 import java.util.TreeMap;
+
+import javax.imageio.ImageIO;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -180,7 +184,27 @@ class OtherApi {
 		String c = String.format("%04d", new Random().nextInt(10000));
 		wdCodes.put(u.getString("userId"), c);
 		System.out.println("[mall] withdrawal code for " + u.getString("userName") + ": " + c);
-		return q.method.equals("GET") ? png() : ok();
+		return q.method.equals("GET") ? codePng(c) : ok();
+	}
+
+	/** The digits drawn as seven-segment figures, dark on white (no fonts needed). */
+	static byte[] codePng(String c) throws Exception {
+		int[] digits = { 0x3F, 0x06, 0x5B, 0x4F, 0x66, 0x6D, 0x7D, 0x07, 0x7F, 0x6F };
+		// segments a to g: x, y, width, height in a 16 x 28 cell
+		int[][] seg = { { 2, 0, 12, 3 }, { 13, 2, 3, 12 }, { 13, 14, 3, 12 }, { 2, 25, 12, 3 }, { 0, 14, 3, 12 }, { 0, 2, 3, 12 }, { 2, 12, 12, 3 } };
+		BufferedImage img = new BufferedImage(100, 40, BufferedImage.TYPE_INT_RGB);
+		for (int y = 0; y < 40; y++)
+			for (int x = 0; x < 100; x++)
+				img.setRGB(x, y, 0xffffff);
+		for (int i = 0; i < c.length(); i++)
+			for (int s = 0; s < 7; s++)
+				if ((digits[c.charAt(i) - '0'] >> s & 1) != 0)
+					for (int y = 0; y < seg[s][3]; y++)
+						for (int x = 0; x < seg[s][2]; x++)
+							img.setRGB(10 + i * 22 + seg[s][0] + x, 6 + seg[s][1] + y, 0x333333);
+		ByteArrayOutputStream o = new ByteArrayOutputStream();
+		ImageIO.write(img, "png", o);
+		return o.toByteArray();
 	}
 
 	/** Withdraws commission: the code must match and the amount lie between the minimum and the commission. */

@@ -7,6 +7,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * 同步 HTTP 请求（须在后台线程调用）
@@ -43,7 +45,14 @@ public class HttpUtils {
 	}
 
 	private static HttpURLConnection open(String path) throws Exception {
-		HttpURLConnection conn = (HttpURLConnection) new URL(path).openConnection();
+		// 非 ASCII 字符（如中文关键字）按 UTF-8 编码，和设备的 HTTP 栈一样
+		Matcher m = Pattern.compile("[^\\x00-\\x7f]+").matcher(path);
+		StringBuffer url = new StringBuffer();
+		while (m.find()) {
+			m.appendReplacement(url, URLEncoder.encode(m.group(), "UTF-8"));
+		}
+		m.appendTail(url);
+		HttpURLConnection conn = (HttpURLConnection) new URL(url.toString()).openConnection();
 		conn.setConnectTimeout(TIMEOUT);
 		conn.setReadTimeout(TIMEOUT);
 		return conn;

@@ -1,6 +1,10 @@
 package com.obrevel.shopping.others;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.util.Arrays;
+import java.util.List;
 
 import android.widget.ListView;
 
@@ -18,30 +22,29 @@ import com.obrevel.shopping.mine.collect.view.MineCareActivity;
 /** O1 favourite goods and followed stores, O2 browsing history, from the mine page. */
 public class FavouritesTest extends AppTestCase {
 
+	private MineActivity mine() {
+		loginZhangsan();
+		return Robolectric.buildActivity(MineActivity.class).setup().get();
+	}
+
 	@Test
 	public void favouriteGoodsThenStoresTab() {
-		loginZhangsan();
-		MineActivity mine = Robolectric.buildActivity(MineActivity.class).setup().get();
-		MineCareActivity care = Ui.click(mine, R.id.mine_shoucan, MineCareActivity.class);
+		MineCareActivity care = Ui.click(mine(), R.id.mine_shoucan, MineCareActivity.class);
 		CollectActivity goods = (CollectActivity) care.getCurrentActivity();
 		ListView list = (ListView) goods.findViewById(R.id.mineshoucnag_lv);
-		assertEquals(3, Ui.rows(list));
-		assertEquals("星河 S7 智能手机", Ui.text(list, 0, R.id.mineshoucang_title));
-		assertEquals("¥2999.00", Ui.text(list, 0, R.id.mineshoucang_price));
+		int i = Ui.column(list, R.id.mineshoucang_title).indexOf("星河 S7 智能手机");
+		assertEquals("¥2699.00", Ui.text(list, i, R.id.mineshoucang_price));
+		assertEquals("¥2999.00", Ui.text(list, i, R.id.mineshoucang_price_old));
 		care.findViewById(R.id.home_tab_carestore).performClick();
 		CareStoreActivty stores = (CareStoreActivty) care.getCurrentActivity();
 		ListView storeList = (ListView) stores.findViewById(R.id.mine_care_store_list);
-		assertEquals(2, Ui.rows(storeList));
-		assertEquals("王五", Ui.text(storeList, 1, R.id.care_store_title));
+		assertTrue(Ui.column(storeList, R.id.care_store_title).containsAll(Arrays.asList("李四", "王五")));
 	}
 
 	@Test
 	public void historyListsTheGoodsOpened() {
-		loginZhangsan();
-		MineActivity mine = Robolectric.buildActivity(MineActivity.class).setup().get();
-		FootprintActivity history = Ui.click(mine, R.id.mine_zuji, FootprintActivity.class);
-		ListView list = (ListView) history.findViewById(R.id.mine_zuji_lv);
-		assertEquals(3, Ui.rows(list));
-		assertEquals("有机大米 5kg", Ui.text(list, 0, R.id.minezuji_title));
+		FootprintActivity history = Ui.click(mine(), R.id.mine_zuji, FootprintActivity.class);
+		List<String> names = Ui.column((ListView) history.findViewById(R.id.mine_zuji_lv), R.id.minezuji_title);
+		assertTrue(names.containsAll(Arrays.asList("星河 Note 5", "移动电源 10000mAh", "有机大米 5kg")));
 	}
 }

@@ -4,18 +4,47 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
-import org.robolectric.Robolectric;
+import java.util.ArrayList;
+import java.util.List;
 
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.obrevel.shopping.host.AppTestCase;
+import com.obrevel.shopping.server.MallServer;
 
 /** Small steps the area's tests share: follow a click to the next screen, read a list row. */
 final class Ui {
 
 	private Ui() {
+	}
+
+	/** Waits for the next answer posted to the main thread (an HTTP reply) and runs it. */
+	static void answer() {
+		long end = System.currentTimeMillis() + 10000;
+		while (shadowOf(Looper.getMainLooper()).isIdle()) {
+			if (System.currentTimeMillis() > end)
+				throw new AssertionError("no answer");
+			SystemClock.sleep(20);
+		}
+		ShadowLooper.idleMainLooper();
+	}
+
+	/** Runs the step, then waits for the toast the server's answer brings. */
+	static String toastAfter(Runnable step) {
+		ShadowToast.reset();
+		step.run();
+		AppTestCase.waitUntil(() -> ShadowToast.getLatestToast() != null);
+		return ShadowToast.getTextOfLatestToast();
 	}
 
 	/** Clicks the view and opens the screen the click started, as the system would. */
@@ -44,9 +73,27 @@ final class Ui {
 		return ((TextView) row.findViewById(id)).getText().toString();
 	}
 
+	/** The texts of a view in every row of the list. */
+	static List<String> column(AdapterView<?> list, int id) {
+		List<String> texts = new ArrayList<String>();
+		for (int i = 0; i < rows(list); i++)
+			texts.add(text(list, i, id));
+		return texts;
+	}
+
 	/** Clicks row i of the list. */
 	static void clickRow(AdapterView<?> list, int i) {
 		list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
+	}
+
+	/** A copy of a row of the server's data (the server's classes live outside the sandbox). */
+	static JSONObject server(String table, String key, Object value) {
+		try {
+			Object row = MallServer.class.getMethod("find", String.class, String.class, Object.class).invoke(null, table, key, value);
+			return JSON.parseObject(String.valueOf(row));
+		} catch (Exception e) {
+			throw new AssertionError(e);
+		}
 	}
 
 	static String text(Activity a, int id) {

@@ -14,8 +14,8 @@ import com.obrevel.shopping.main.controller.R;
 import com.obrevel.shopping.utils.CommonTools;
 
 /**
- * 所有分类: a search box and the home page's category tabs. Both open the goods list searched by
- * the keyword or the category's name.
+ * 所有分类: a search box and the home page's category tabs. Both open the goods list: of the
+ * keyword, or of the category (cateId 1 to 6, the sub-tabs' "01" to "06").
  */
 public class AllClassifyActivity extends WzActivity implements AdapterView.OnItemClickListener {
 
@@ -64,22 +64,22 @@ public class AllClassifyActivity extends WzActivity implements AdapterView.OnIte
 			if (CommonTools.isNull(keyword)) {
 				CommonTools.showShortToast(mContext, "请输入你要搜索的内容");
 			} else {
-				openGoodsList(keyword);
+				openGoodsList("keyword=" + keyword);
 			}
 		}
 	}
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		openGoodsList(classifies[position]);
+		openGoodsList("cateId=" + (position + 1));
 	}
 
 	/**
 	 * Opens the goods list the way the search screen does: "data" holds the query.
 	 */
-	private void openGoodsList(String keyword) {
+	private void openGoodsList(String query) {
 		Bundle bundle = new Bundle();
-		bundle.putString("data", "keyword=" + keyword);
+		bundle.putString("data", query);
 		openActivity(GoodsListActivity.class, bundle);
 	}
 }

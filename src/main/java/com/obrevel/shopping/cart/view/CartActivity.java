@@ -28,6 +28,7 @@ import com.obrevel.shopping.utils.SceneUtil;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.util.ArrayList;
 import java.util.List;
 
 public class CartActivity extends WzActivity implements View.OnClickListener,
@@ -51,7 +52,7 @@ public class CartActivity extends WzActivity implements View.OnClickListener,
 
 	private CartPresenter presenter;
 
-	private List<WebOrderStoreVo> cartlist = null;
+	private List<WebOrderStoreVo> cartlist = new ArrayList<WebOrderStoreVo>();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -85,8 +86,11 @@ public class CartActivity extends WzActivity implements View.OnClickListener,
 								"你的网络还没有连接哦...", Toast.LENGTH_SHORT).show();
 					}
 					// Re-runs the whole check, so a restored connection creates the presenter and
-					// the view on this tap.
+					// the view on this tap, and loads the cart.
 					isNetworkAvailable();
+					if (presenter != null) {
+						loadData();
+					}
 				}
 			});
 		}
@@ -119,7 +123,10 @@ public class CartActivity extends WzActivity implements View.OnClickListener,
 
 	private void loadData() {
 		if (BusiUtil.getLoginUser() != null) {
-			presenter.getCarts();
+			// Offline there is no presenter yet; the retry tap loads the cart.
+			if (presenter != null) {
+				presenter.getCarts();
+			}
 		}else {
 			Intent logininIntent = new Intent(this, LoginMainActivity.class);
 			startActivity(logininIntent);			
@@ -596,11 +603,12 @@ public class CartActivity extends WzActivity implements View.OnClickListener,
 		ListView listCarts = (ListView) cart_store_list.getChildAt(
 				position1-cart_store_list.getFirstVisiblePosition()).findViewById(R.id.mine_cart_store_goods_list);
 		TextView discountView = (TextView) listCarts.getChildAt(position2-listCarts.getFirstVisiblePosition()).findViewById(R.id.cart_discount_text);
-		// The discount label is only rewritten when a reduction is present; otherwise it keeps its
-		// old text.
+		// The discount label is only rewritten when a reduction is present, and shown only while
+		// the reduction is above 0.
 		if (cartsOptimal != null && cartsOptimal.getReduce() != null) {
 			discountView.setText("减：" + cartsOptimal.getReduce());
 		}
+		discountView.setVisibility(cart.getDefReduce() != null && cart.getDefReduce().doubleValue() > 0 ? View.VISIBLE : View.GONE);
 		calculation();
 	}
 

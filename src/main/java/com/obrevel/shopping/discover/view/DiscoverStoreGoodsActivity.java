@@ -156,7 +156,7 @@ public class DiscoverStoreGoodsActivity extends WzActivity implements IStoreView
         	EsGoodsVo item = (EsGoodsVo)parent.getItemAtPosition(position);
 			//打开页面
 			Intent intent = new Intent(DiscoverStoreGoodsActivity.this, GoodsPhoneDetailActivity.class);
-			intent.putExtra("goodsId", item.getGoodsId());
+			intent.putExtra("data", item.getGoodsId());
 			startActivity(intent);
 		}  
     }  

@@ -106,7 +106,8 @@ public class FoundFragment extends Fragment implements IFoundView{
 			return;
 		}else{
 			if(foundlist!=null&&this.foundlist.size()>0){
-				
+				// onStart loads the cards again each time: they replace the ones shown
+				slidePanel.removeAllViews();
 				for(final FoundList fl:foundlist){
 					
 					  AntiAliasTextView sptv=new AntiAliasTextView(slidePanel.getContext());

@@ -264,15 +264,13 @@ public class GoodsDetailMSActivity extends WzTabActivity implements
 
 		Intent i_goodspinglun = new Intent(this,
 				GoodsDetailGuigeActivity.class);
-		// The "data" extra is passed on from the intent that started this page. It is not the
-		// goods id taken from "datams".
 		i_goodspinglun.putExtra("data",
-				(String) this.getIntent().getExtras().getCharSequence("data"));
+				(String) this.getIntent().getExtras().getCharSequence("datams"));
 
 		Intent i_shouhuo = new Intent(this, GoodsDetailQuestionActivity.class);
 
 		i_shouhuo.putExtra("data",
-				(String) this.getIntent().getExtras().getCharSequence("data"));
+				(String) this.getIntent().getExtras().getCharSequence("datams"));
 
 		Intent i_s_hou = new Intent(this, GoodsDetailSouhouActivity.class);
 
@@ -544,7 +542,7 @@ public class GoodsDetailMSActivity extends WzTabActivity implements
 		
 		// The shared picture is the default goods image, and the share link opens the same goods
 		// id.
-		UMImage shareImage = new UMImage(this, "http://pic.store.example/"+goodsVo.getDefaultImageEx());
+		UMImage shareImage = new UMImage(this, goodsVo.getDefaultImageEx());
 		shareImage.setTargetUrl("http://m.store.example/goods/pdetail?goodsId="+goodsVo.getGoodsId());
 		mController.setShareContent(""+goodsVo.getGoodsName()+goodsVo.getTags());
 		mController.setShareMedia(shareImage);		

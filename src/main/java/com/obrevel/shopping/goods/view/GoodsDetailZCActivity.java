@@ -191,10 +191,10 @@ public class GoodsDetailZCActivity extends WzTabActivity implements View.OnClick
 		i_goosxinxi.putExtra("data", goodsDetail.getWebGoodsVo().getDescription());
 		// 手机规格
 		Intent i_goodspinglun = new Intent(this, GoodsDetailGuigeActivity.class);
-		i_goodspinglun.putExtra("data", (String) this.getIntent().getExtras().getCharSequence("data"));
+		i_goodspinglun.putExtra("data", (String) this.getIntent().getExtras().getCharSequence("datazc"));
 		
 		Intent i_shouhuo = new Intent(this, GoodsDetailQuestionActivity.class);
-		i_shouhuo.putExtra("data", (String) this.getIntent().getExtras().getCharSequence("data"));
+		i_shouhuo.putExtra("data", (String) this.getIntent().getExtras().getCharSequence("datazc"));
 		
 		Intent i_s_hou = new Intent(this, GoodsDetailSouhouActivity.class);
 
@@ -524,8 +524,7 @@ public class GoodsDetailZCActivity extends WzTabActivity implements View.OnClick
 		initview();
 
 		// 分享
-		UMImage shareImage = new UMImage(this, "http://pic.shop.example/"
-				+ goodsVo.getDefaultImageEx());
+		UMImage shareImage = new UMImage(this, goodsVo.getDefaultImageEx());
 		String url = "http://m.shop.example/goods/pdetail?goodsId="
 				+ goodsVo.getGoodsId();
 		shareImage.setTargetUrl(url);

@@ -202,15 +202,15 @@ public class GoodsDetailZKActivity extends WzTabActivity implements
 		
 		Intent i_goosxinxi = new Intent(this,GoodsDetailXinxiActivity.class);
 		// The first tab gets the description text. The second and third get this screen's own
-		// "data" extra, and the fourth gets no extra.
+		// "datazk" extra, and the fourth gets no extra.
 		i_goosxinxi.putExtra("data", this.goodsDetail.getWebGoodsVo().getDescription());
 		Intent i_goodspinglun = new Intent(this,GoodsDetailGuigeActivity.class);
 		i_goodspinglun.putExtra("data", (String) this.getIntent().getExtras()
-				.getCharSequence("data"));
+				.getCharSequence("datazk"));
 
 		Intent i_shouhuo = new Intent(this,GoodsDetailQuestionActivity.class);
 		i_shouhuo.putExtra("data", (String) this.getIntent().getExtras()
-				.getCharSequence("data"));
+				.getCharSequence("datazk"));
 		Intent i_s_hou=new Intent(this,GoodsDetailSouhouActivity.class);
 		// 添加选项卡并设置各自对应的Intent
 		mTabHost.addTab(mTabHost
@@ -474,7 +474,7 @@ public class GoodsDetailZKActivity extends WzTabActivity implements
 		// The tabs are created here, after the fields they read from goodsDetail are set.
 		initview();
 		// 分享内容
-		UMImage shareImage=new UMImage(this, "http://pic.shop.example/"+goodsVo.getDefaultImageEx());
+		UMImage shareImage=new UMImage(this, goodsVo.getDefaultImageEx());
 		shareImage.setTargetUrl("http://m.shop.example/goods/pdetail?goodsId="+goodsVo.getGoodsId());
 		mController.setShareContent(goodsVo.getGoodsName()+goodsVo.getTags());
 		mController.setShareMedia(shareImage);

@@ -156,6 +156,7 @@ public class GoodsFuritDetailActivity extends WzTabActivity implements
 		goods_phone_name = (TextView) findViewById(R.id.goods_phone_name_no3c);
 		goods_phone_price = (TextView) findViewById(R.id.goods_phone_price_no3c);
 		goods_phone_old_price = (TextView) findViewById(R.id.goods_phone_old_price_no3c);
+		spec_list = (ListView) findViewById(R.id.spec_list);
 		mTabButtonGroup = (RadioGroup) findViewById(R.id.goodszhangshi_radio_no3c);
 		sv = (AbScrollView) findViewById(R.id.absv_no3c);
 
@@ -425,7 +426,7 @@ public class GoodsFuritDetailActivity extends WzTabActivity implements
 		initview();
 
 		// 在用友盟分享设置
-		UMImage shareImage = new UMImage(this, "http://pic.shop.example/" + goodsVo.getDefaultImageEx());
+		UMImage shareImage = new UMImage(this, goodsVo.getDefaultImageEx());
 		shareImage.setTargetUrl("http://m.shop.example/goods/pdetail?goodsId=" + goodsVo.getGoodsId());
 		mController.setShareContent(goodsVo.getGoodsName() + goodsVo.getTags());
 		mController.setShareMedia(shareImage);

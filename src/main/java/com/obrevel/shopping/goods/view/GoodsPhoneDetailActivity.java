@@ -536,7 +536,7 @@ public class GoodsPhoneDetailActivity extends WzTabActivity implements View.OnCl
         initview();
 
         //处理分享
-        UMImage shareImage = new UMImage(this, "http://pic.shop.example/"+goodsVo.getDefaultImageEx());
+        UMImage shareImage = new UMImage(this, goodsVo.getDefaultImageEx());
         shareImage.setTargetUrl("http://m.shop.example/goods/pdetail?goodsId="+goodsVo.getGoodsId());
 
         // The share text is the name followed directly by the tags, with no separator.

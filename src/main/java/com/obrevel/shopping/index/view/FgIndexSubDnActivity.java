@@ -80,7 +80,14 @@ public class FgIndexSubDnActivity extends BaseIndexFragment implements
 		presenter.getIndexDataSub("02");
 		
 		PullToRefreshLayout refresh=(PullToRefreshLayout) mainView.findViewById(R.id.refresh_view);
-		refresh.setOnRefreshListener(new MyListener());
+		refresh.setOnRefreshListener(new MyListener() {
+			// 下拉刷新：重新取本页数据
+			@Override
+			public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
+				presenter.getIndexDataSub("02");
+				super.onRefresh(pullToRefreshLayout);
+			}
+		});
 	}
 
 	@Override

@@ -79,7 +79,14 @@ public class FgIndexSubFqgActivity extends BaseIndexFragment implements
 		//请求网络数据
 		presenter.getIndexDataSub("05");
 		PullToRefreshLayout refresh=(PullToRefreshLayout) mainView.findViewById(R.id.refresh_view);
-		refresh.setOnRefreshListener(new MyListener());
+		refresh.setOnRefreshListener(new MyListener() {
+			// 下拉刷新：重新取本页数据
+			@Override
+			public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
+				presenter.getIndexDataSub("05");
+				super.onRefresh(pullToRefreshLayout);
+			}
+		});
 	}
 
 	@Override

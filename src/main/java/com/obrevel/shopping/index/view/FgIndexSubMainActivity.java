@@ -355,7 +355,17 @@ public class FgIndexSubMainActivity extends BaseIndexFragment implements View.On
 		presenter.getIndexData();
 		PullToRefreshLayout ptrl = ((PullToRefreshLayout)mainView.findViewById(R.id.refresh_view));
 		// 设置下拉刷新监听器
-	    ptrl.setOnRefreshListener(new MyListener());
+	    ptrl.setOnRefreshListener(new MyListener() {
+			// 下拉刷新：清掉已画的轮播和楼层，重新取首页数据
+			@Override
+			public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
+				views = new ArrayList<>();
+				infos = new ArrayList<>();
+				mainLinearLayout.removeAllViews();
+				presenter.getIndexData();
+				super.onRefresh(pullToRefreshLayout);
+			}
+		});
 	}
 
 	/**

@@ -83,7 +83,14 @@ public class FgIndexSubShgActivity extends BaseIndexFragment implements IindexVi
 		// their own keys.
 		presenter.getIndexDataSub("06");
 		PullToRefreshLayout ptrl = ((PullToRefreshLayout) mainView.findViewById(R.id.refresh_view));
-        ptrl.setOnRefreshListener(new MyListener());
+        ptrl.setOnRefreshListener(new MyListener() {
+			// 下拉刷新：重新取本页数据
+			@Override
+			public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
+				presenter.getIndexDataSub("06");
+				super.onRefresh(pullToRefreshLayout);
+			}
+		});
 	}
 	
 	/**

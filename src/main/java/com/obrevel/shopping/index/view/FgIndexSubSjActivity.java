@@ -84,7 +84,14 @@ public class FgIndexSubSjActivity extends BaseIndexFragment implements IindexVie
 		// their own keys.
 		presenter.getIndexDataSub("01");
 		PullToRefreshLayout ptrl = ((PullToRefreshLayout) mainView.findViewById(R.id.refresh_view));
-        ptrl.setOnRefreshListener(new MyListener());
+        ptrl.setOnRefreshListener(new MyListener() {
+			// 下拉刷新：重新取本页数据
+			@Override
+			public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
+				presenter.getIndexDataSub("01");
+				super.onRefresh(pullToRefreshLayout);
+			}
+		});
 	}
 	
 	/**

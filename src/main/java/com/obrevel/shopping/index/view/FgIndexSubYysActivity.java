@@ -74,7 +74,14 @@ public class FgIndexSubYysActivity  extends BaseIndexFragment implements IindexV
 		this.presenter.getIndexDataSub("04");
 		
 		PullToRefreshLayout ptrLayout = (PullToRefreshLayout)mainView.findViewById(R.id.refresh_view);
-		ptrLayout.setOnRefreshListener(new MyListener());
+		ptrLayout.setOnRefreshListener(new MyListener() {
+			// 下拉刷新：重新取本页数据
+			@Override
+			public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
+				presenter.getIndexDataSub("04");
+				super.onRefresh(pullToRefreshLayout);
+			}
+		});
 	}
 	@Override
 	public void renderSearch(String text) {

@@ -104,6 +104,7 @@ public class IndexActivity1201 extends WzFragmentActivity {
 	private TextView mTextView;
 	private final static int SCANNIN_GREQUEST_CODE = 1;
 	private static final int FRAG_COUNT = 2;
+	private Fragment shownFrag;
 
 	@OnRadioGroupCheckedChange({ R.id.index_radio_button_group })
 	public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -145,6 +146,11 @@ public class IndexActivity1201 extends WzFragmentActivity {
 		Fragment frag = (Fragment) fragAdapter.instantiateItem(index_tab_fragment, index);
 		fragAdapter.setPrimaryItem(index_tab_fragment, 0, frag);
 		fragAdapter.finishUpdate(index_tab_fragment);
+		// The adapter only adds pages, so the page shown before is hidden and the chosen one shown.
+		if (shownFrag != null && shownFrag != frag) {
+			getSupportFragmentManager().beginTransaction().hide(shownFrag).show(frag).commit();
+		}
+		shownFrag = frag;
 	}
 
 	FragmentStatePagerAdapter fragAdapter = new FragmentStatePagerAdapter(getSupportFragmentManager()) {

@@ -266,7 +266,7 @@ public class LoginInteractor {
                             // Success goes to onLoginReg. The other codes get an explanatory
                             // message through onGieterDefut rather than onDataFailure.
                             presenter.onLoginReg(loginUser);
-                        } else if("9".equalsIgnoreCase(json.getString("serverCode"))){
+                        } else if("9".equalsIgnoreCase(json.getString("serviceCode"))){
                             presenter.onGieterDefut("注册失败 手机号与验证码不匹配");
                         } else {
                             presenter.onGieterDefut("注册失败");

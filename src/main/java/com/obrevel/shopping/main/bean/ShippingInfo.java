@@ -4,7 +4,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 /**
- * Tracking of a parcel, newest entry first.
+ * Tracking of a parcel, oldest entry first (ShippingUtils turns the answer round).
  */
 public class ShippingInfo {
 

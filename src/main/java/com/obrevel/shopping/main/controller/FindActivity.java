@@ -23,6 +23,7 @@ public class FindActivity extends WzFragmentActivity {
 	private FrameLayout flayout_findcontent;
 	
 	private static final int FRAG_COUNT = 3;
+	private Fragment shownFrag;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -83,6 +84,11 @@ public class FindActivity extends WzFragmentActivity {
 		// becomes primary.
 		fragAdapter.setPrimaryItem(flayout_findcontent, 0, frag);
 		fragAdapter.finishUpdate(flayout_findcontent);
+		// The adapter only adds pages, so the page shown before is hidden and the chosen one shown.
+		if (shownFrag != null && shownFrag != frag) {
+			getSupportFragmentManager().beginTransaction().hide(shownFrag).show(frag).commit();
+		}
+		shownFrag = frag;
 	}
 	
 	@Override

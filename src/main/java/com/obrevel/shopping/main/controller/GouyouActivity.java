@@ -21,6 +21,7 @@ public class GouyouActivity extends WzFragmentActivity {
 	private FrameLayout mes_frame;
 	
 	private static final  int FRAG_COUNT= 2;
+	private Fragment shownFrag;
 
 	/**
 	 * Used only to attach and detach fragments in mes_frame, not as a pager adapter.
@@ -82,6 +83,11 @@ public class GouyouActivity extends WzFragmentActivity {
 		// primary.
 		fragAdapter.setPrimaryItem(mes_frame, 0, frag);
 		fragAdapter.finishUpdate(mes_frame);
+		// The adapter only adds pages, so the page shown before is hidden and the chosen one shown.
+		if (shownFrag != null && shownFrag != frag) {
+			getSupportFragmentManager().beginTransaction().hide(shownFrag).show(frag).commit();
+		}
+		shownFrag = frag;
 	}
 
 	@Override

@@ -10,7 +10,7 @@ public class MineOderDetailVo {
 
 	private String orderSn;
 	private BigDecimal orderAmount;
-	private String logisticsIds;
+	private BigDecimal logisticsFee;
 	private WebAddressVo address;
 	private List<WebOrderGoodsVo> orderGoods;
 
@@ -30,12 +30,12 @@ public class MineOderDetailVo {
 		this.orderAmount = orderAmount;
 	}
 
-	public String getLogisticsIds() {
-		return logisticsIds;
+	public BigDecimal getLogisticsFee() {
+		return logisticsFee;
 	}
 
-	public void setLogisticsIds(String logisticsIds) {
-		this.logisticsIds = logisticsIds;
+	public void setLogisticsFee(BigDecimal logisticsFee) {
+		this.logisticsFee = logisticsFee;
 	}
 
 	public WebAddressVo getAddress() {

@@ -80,7 +80,7 @@ public class PreferenPresenter implements IBasePresenter{
 	 * 回调成功获得我的钱包信息
 	 */
 	public void onMyWalletInfo(double ye,double dj,String zt){
-		iview.renderMyWalletInfo(ye,dj,zt);
+		iview.renderMyWalletInfo(dj,ye,zt);
 	}
 	/**
 	 * 回调成功获得我未使用优惠劵

@@ -153,7 +153,7 @@ public class AddaddressActivity extends WzActivity implements IAddressView{
 				return;
 			}
 			// A number whose length is not 11 is also rejected here.
-			if(BusiUtil.isMobileNO(phonenum)|| phonenum.length()!=11){
+			if(!BusiUtil.isMobileNO(phonenum)|| phonenum.length()!=11){
 				Toast.makeText(getApplicationContext(), "请输入有效收货移动电话号码", Toast.LENGTH_SHORT).show();
 				return;
 			}

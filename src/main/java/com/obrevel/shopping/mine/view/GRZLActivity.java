@@ -540,9 +540,9 @@ public class GRZLActivity extends WzActivity implements OnClickListener,IGRZLVie
 			if(data != null){  
 				head = (Bitmap)data.getExtras().getParcelable("data");  
 				if(head != null){
+					setPicToView(head);//保存在SD卡中  
 					//提交头像
 					presenter.getMineConetTouxian(path+"head.jpg");
-					setPicToView(head);//保存在SD卡中  
 				}  
 			}  
 			break;

@@ -60,9 +60,9 @@ public class OderDetail extends WzActivity implements IMineOderDetailView {
 		MineOderAllDetailListAdapter mineoderdetailadapter = new MineOderAllDetailListAdapter(
 				OderDetail.this, mineoderdetailall.getOrderGoods(),presenter);
 		mine_oder_all_detail_list.setAdapter(mineoderdetailadapter);
-		// A null getLogisticsIds shows "¥0.00". Any other value is printed after "¥" as it comes.
-		if (mineoderdetailall.getLogisticsIds()!=null) {
-			order_pay_youfee.setText("¥"+mineoderdetailall.getLogisticsIds());
+		// A null logistics fee shows "¥0.00". Any other value is printed after "¥" as it comes.
+		if (mineoderdetailall.getLogisticsFee()!=null) {
+			order_pay_youfee.setText("¥"+mineoderdetailall.getLogisticsFee());
 		}else {
 			order_pay_youfee.setText("¥0.00");
 		}

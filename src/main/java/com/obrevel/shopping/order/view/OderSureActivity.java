@@ -97,10 +97,10 @@ public class OderSureActivity extends WzActivity implements IOderSuerView,
 	@Override
 	protected void onResume() {
 		super.onResume();
-		// A default address held in BusiUtil overrides the header on every resume. This shows
-		// getAddress while the initial load shows getRegionName, and addressId is not changed
-		// here.
+		// A default address held in BusiUtil overrides the header and the order's address on
+		// every resume. This shows getAddress while the initial load shows getRegionName.
 		if (BusiUtil.defaultAddress != null) {
+			addressId = BusiUtil.defaultAddress.getAddrId();
 			shou_huo_user.setText("收货人:"
 					+ BusiUtil.defaultAddress.getConsignee()); // 收货人
 			user_phone_number.setText(BusiUtil.defaultAddress.getPhoneMob()); // 收货人联系电话

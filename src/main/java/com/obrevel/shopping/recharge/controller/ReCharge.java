@@ -98,6 +98,7 @@ public class ReCharge extends WzActivity implements View.OnClickListener,IReChar
 		recahrge_btn_200.setOnClickListener(this);
 		recahrge_btn_300.setOnClickListener(this);
 		recahrge_btn_500.setOnClickListener(this);		
+		recahrge_btn_1000.setOnClickListener(this);
 	}
 
 	@Override
@@ -127,6 +128,9 @@ public class ReCharge extends WzActivity implements View.OnClickListener,IReChar
 			break;
 		case R.id.recahrge_btn_500:
 			randerCheck(500,500);
+			break;
+		case R.id.recahrge_btn_1000:
+			randerCheck(1000,1000);
 			break;
 		case R.id.directfill_pay:
 			//提交订单

@@ -53,8 +53,9 @@ public class PlanTicketsActivity extends WzActivity implements View.OnClickListe
 	@Override
 	protected void onStart() {
 		super.onStart();
-		// One-way is checked again on every start, including a return from the list screen.
-		one_or_two_choose.check(R.id.one_trip_btn);
+		// One-way is checked again on every start, including a return from the list screen; the
+		// click also brings back its date panel and colour.
+		one_trip_btn.performClick();
 	}
 	@Override
 	protected void findViewById() {

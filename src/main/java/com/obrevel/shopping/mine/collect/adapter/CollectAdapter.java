@@ -68,8 +68,8 @@ public class CollectAdapter extends BaseAdapter {
 		ImageLoader.getInstance().displayImage(webCollectVo.getGoods().getDefaultImageEx(), holder.mineshoucang_img);  
 		holder.mineshoucang_title.setText(webCollectVo.getGoods().getGoodsName());
 		// String concatenation turns a null price into the text "null" after the currency sign.
-		holder.mineshoucang_price.setText("¥"+webCollectVo.getGoods().getPrice());
-		holder.mineshoucang_price_old.setText("¥"+webCollectVo.getGoods().getPayPrice());
+		holder.mineshoucang_price.setText("¥"+webCollectVo.getGoods().getPayPrice());
+		holder.mineshoucang_price_old.setText("¥"+webCollectVo.getGoods().getPrice());
 		
 		return convertView;
 	}

@@ -1,0 +1,102 @@
+package com.obrevel.shopping.goods;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.app.Activity;
+import android.widget.GridView;
+import android.widget.ListView;
+
+import org.junit.Test;
+
+import com.obrevel.shopping.goods.activity.view.MiaoShaActivity;
+import com.obrevel.shopping.goods.activity.view.PreferentailActivity;
+import com.obrevel.shopping.goods.activity.view.ZhongChouActivity;
+import com.obrevel.shopping.goods.bean.EsGoodsVo;
+import com.obrevel.shopping.goods.view.GoodsClothesActivity;
+import com.obrevel.shopping.goods.view.GoodsDetailGuigeActivity;
+import com.obrevel.shopping.goods.view.GoodsDetailMSActivity;
+import com.obrevel.shopping.goods.view.GoodsDetailZCActivity;
+import com.obrevel.shopping.goods.view.GoodsDetailZKActivity;
+import com.obrevel.shopping.goods.view.GoodsListActivity;
+import com.obrevel.shopping.goods.view.GoodsPhoneDetailActivity;
+import com.obrevel.shopping.goods.view.GoodsdetailImg;
+import com.obrevel.shopping.main.controller.R;
+
+/** G1, G10, G12: the goods grid, the three promotion pages with their detail screens, the other goods screens. */
+public class GoodsPagesTest extends GoodsTestCase {
+
+	/** A search keyword in Chinese goes into the list's URL and finds the goods by name or tags. */
+	@Test
+	public void gridListsTheQuerysGoodsAndOpensTheDetail() {
+		GoodsListActivity s = open(GoodsListActivity.class, "data", "keyword=手机");
+		GridView grid = s.findViewById(R.id.goods_list_gridview);
+		waitUntil(() -> grid.getAdapter() != null);
+		assertEquals(2, grid.getAdapter().getCount());
+		assertEquals("青柠 M3 手机", ((EsGoodsVo) grid.getAdapter().getItem(1)).getGoodsName());
+		grid.performItemClick(null, 1, 1);
+		assertEquals("1003", started(s, GoodsPhoneDetailActivity.class).getStringExtra("data"));
+	}
+
+	/** Opens an activity page, checks its title and grid, taps the first goods and follows it to its detail screen. */
+	static Activity page(Class<? extends Activity> type, String id, int titleId, String title, int gridId, Class<? extends Activity> detail,
+			int specParas) {
+		Activity s = open(type, "data", id);
+		GridView grid = s.findViewById(gridId);
+		waitUntil(() -> grid.getAdapter() != null);
+		assertEquals(title, text(s, titleId));
+		assertEquals(4, grid.getAdapter().getCount());
+		waitUntil(() -> text(s, R.id.second_unit).equals("0"));
+		grid.performItemClick(null, 0, 0);
+		Activity d = follow(s, detail);
+		waitUntil(() -> text(d, R.id.goods_phone_name).length() > 0);
+		// the spec tab gets the goods id the page handed on
+		d.findViewById(R.id.goodszhangshi_radio_button2).performClick();
+		ListView paras = ((GoodsDetailGuigeActivity) ((android.app.TabActivity) d).getLocalActivityManager()
+				.getActivity(GoodsPhoneDetailActivity.TAB_GOODSPINGLUN)).findViewById(R.id.mine_shopping_guige);
+		waitUntil(() -> paras.getAdapter() != null);
+		assertEquals(specParas, paras.getAdapter().getCount());
+		return d;
+	}
+
+	@Test
+	public void discountPageOpensTheDiscountDetail() {
+		Activity d = page(PreferentailActivity.class, "activityId=1", R.id.activity_name_title, "数码狂欢 限时折扣", R.id.activity_gridview,
+				GoodsDetailZKActivity.class, 2);
+		assertEquals("星河 S7 智能手机", text(d, R.id.goods_phone_name));
+	}
+
+	@Test
+	public void flashSalePageOpensTheFlashSaleDetail() {
+		Activity d = page(MiaoShaActivity.class, "activityId=2", R.id.miaosha_activity_name_title, "整点秒杀", R.id.miaosha_activity_gridview,
+				GoodsDetailMSActivity.class, 1);
+		assertEquals("移动电源 10000mAh", text(d, R.id.goods_phone_name));
+	}
+
+	@Test
+	public void crowdfundingPageOpensTheCrowdfundingDetail() {
+		Activity d = page(ZhongChouActivity.class, "activityId=3", R.id.zhongchou_activity_name_title, "众筹好物",
+				R.id.zhongchou_activity_gridview, GoodsDetailZCActivity.class, 1);
+		assertEquals("321", text(d, R.id.have_people_num));
+	}
+
+	/** An activity the server does not know (serviceCode 1): the page stays empty. */
+	@Test
+	public void unknownActivityLeavesThePageEmpty() throws Exception {
+		PreferentailActivity s = open(PreferentailActivity.class, "data", "activityId=99");
+		long end = System.currentTimeMillis() + 1500;
+		while (System.currentTimeMillis() < end) {
+			waitUntil(() -> true);
+			Thread.sleep(50);
+		}
+		assertNull(((GridView) s.findViewById(R.id.activity_gridview)).getAdapter());
+		assertEquals("", text(s, R.id.activity_name_title));
+	}
+
+	@Test
+	public void clothesAndGoodsImageScreensOpen() {
+		assertNotNull(open(GoodsClothesActivity.class, "data", "1").findViewById(R.id.index_product_images_clothescontainer));
+		assertNotNull(open(GoodsdetailImg.class, "data", "1001").findViewById(R.id.goods_detail_img_zhangshi));
+	}
+}
