@@ -1,6 +1,7 @@
 package com.obrevel.shopping.others;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
@@ -12,6 +13,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import com.obrevel.shopping.host.AppTestCase;
+import com.obrevel.shopping.login.view.LoginMainActivity;
 import com.obrevel.shopping.main.controller.MineActivity;
 import com.obrevel.shopping.main.controller.R;
 import com.obrevel.shopping.mine.collect.view.CareStoreActivty;
@@ -46,5 +48,15 @@ public class FavouritesTest extends AppTestCase {
 		FootprintActivity history = Ui.click(mine(), R.id.mine_zuji, FootprintActivity.class);
 		List<String> names = Ui.column((ListView) history.findViewById(R.id.mine_zuji_lv), R.id.minezuji_title);
 		assertTrue(names.containsAll(Arrays.asList("星河 Note 5", "移动电源 10000mAh", "有机大米 5kg")));
+	}
+
+	@Test
+	public void loggedOutTheEntriesAskForLoginButMineCareOpensEmpty() {
+		MineActivity mine = Robolectric.buildActivity(MineActivity.class).setup().get();
+		Ui.click(mine, R.id.mine_shoucan, LoginMainActivity.class);
+		Ui.click(mine, R.id.mine_zuji, LoginMainActivity.class);
+		MineCareActivity care = Ui.click(mine, R.id.mine_care, MineCareActivity.class);
+		Ui.settle();
+		assertNull(((ListView) care.getCurrentActivity().findViewById(R.id.mineshoucnag_lv)).getAdapter());
 	}
 }

@@ -38,11 +38,16 @@ public class FoundTest extends AppTestCase {
 		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
 		assertEquals(top, deck.getChildAt(0));
 		assertNotSame(top, deck.getChildAt(2));
-		deck.getChildAt(2).performClick();
+		View second = deck.getChildAt(2);
+		found.findViewById(R.id.left_click_area).performClick();
+		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+		assertEquals(second, deck.getChildAt(0));
+		assertEquals(top, deck.getChildAt(1));
+		deck.getChildAt(2).performClick(); // the third card
 		FoundDetailActivity detail = Ui.open(found, FoundDetailActivity.class);
 		WebView web = (WebView) detail.findViewById(R.id.webview_found_coent_detail);
 		assertEquals("text/html", shadowOf(web).getLastLoadData().mimeType);
-		assertEquals("<h3>配件优选</h3><p>耳机、电源满100减10。</p>", shadowOf(web).getLastLoadData().data);
+		assertEquals("<h3>赣南脐橙</h3><p>现摘现发，香甜多汁。</p>", shadowOf(web).getLastLoadData().data);
 		// back from the detail: the deck is loaded again, not added to
 		View shown = deck.getChildAt(0);
 		home.pause().stop().restart().start().resume();

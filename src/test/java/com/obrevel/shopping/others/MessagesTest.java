@@ -35,7 +35,7 @@ public class MessagesTest extends AppTestCase {
 	@Test
 	public void loggedOutTheServerAsksForLoginAndTheListStaysEmpty() {
 		MessageListActivity screen = Robolectric.buildActivity(MessageListActivity.class).setup().get();
-		Ui.answer();
+		Ui.settle();
 		assertNull(((ListView) screen.findViewById(R.id.lv_mes)).getAdapter());
 	}
 }

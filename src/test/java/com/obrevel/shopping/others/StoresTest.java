@@ -22,7 +22,8 @@ public class StoresTest extends AppTestCase {
 	public void storeListThenPageDescriptionAndGoods() {
 		DiscoverStoreListActivity screen = Robolectric.buildActivity(DiscoverStoreListActivity.class).setup().get();
 		ListView list = (ListView) screen.findViewById(R.id.discover_store_list);
-		assertEquals("极客配件专营店", Ui.text(list, Ui.rows(list) > 1 ? 1 : 0, R.id.discover_store_item_name));
+		assertEquals(4, Ui.rows(list));
+		assertEquals("极客配件专营店", Ui.text(list, 1, R.id.discover_store_item_name));
 		Ui.clickRow(list, 1);
 		DiscoverStoreGoodsActivity store = Ui.open(screen, DiscoverStoreGoodsActivity.class);
 		GridView goods = (GridView) store.findViewById(R.id.discover_store_goods_gridview);

@@ -4,8 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
@@ -14,7 +12,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import com.alibaba.fastjson.JSON;
@@ -28,15 +25,10 @@ final class Ui {
 	private Ui() {
 	}
 
-	/** Waits for the next answer posted to the main thread (an HTTP reply) and runs it. */
-	static void answer() {
-		long end = System.currentTimeMillis() + 10000;
-		while (shadowOf(Looper.getMainLooper()).isIdle()) {
-			if (System.currentTimeMillis() > end)
-				throw new AssertionError("no answer");
-			SystemClock.sleep(20);
-		}
-		ShadowLooper.idleMainLooper();
+	/** Runs the main looper for a second of real time, so the answers of the server arrive. */
+	static void settle() {
+		long end = System.currentTimeMillis() + 1000;
+		AppTestCase.waitUntil(() -> System.currentTimeMillis() > end);
 	}
 
 	/** Runs the step, then waits for the toast the server's answer brings. */

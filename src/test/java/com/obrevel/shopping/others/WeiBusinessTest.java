@@ -53,7 +53,9 @@ public class WeiBusinessTest extends AppTestCase {
 
 	/** The withdraw screen once its balance and code image have come. */
 	private static TixianActivity withdrawScreen(String user, String password, int userId) {
-		TixianActivity tx = Ui.click(home(user, password), R.id.dealer_carsh, TixianActivity.class);
+		WeiBusinessActivity home = home(user, password);
+		MallServer.wdCodes.remove("" + userId);
+		TixianActivity tx = Ui.click(home, R.id.dealer_carsh, TixianActivity.class);
 		waitUntil(() -> Ui.text(tx, R.id.yj_tx_yue).equals(balance(userId) + "元") && MallServer.wdCodes.containsKey("" + userId));
 		return tx;
 	}
