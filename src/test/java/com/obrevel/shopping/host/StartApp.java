@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.Service;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import com.obrevel.shopping.main.controller.HomeActivity;
@@ -35,13 +37,14 @@ import com.obrevel.shopping.widgets.jazzviewpager.JazzyViewPager;
 /**
  * The start command (README), not a test: starts the app at its launcher screen as a person would,
  * lets each screen run, follows every screen and service the app opens, taps through the guide and
- * the home tabs, and prints each screen's class and visible texts, with a PNG of it in target/screens/.
+ * the home tabs, and prints each screen's class and visible texts (and a dialog it shows), with a PNG of each in target/screens/.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp extends AppTestCase {
 
 	private final File dir = new File("target/screens");
 	private int shots;
+	private Dialog lastDialog;
 
 	@Test
 	public void start() throws Exception {
@@ -118,19 +121,27 @@ public class StartApp extends AppTestCase {
 	}
 
 	private Activity show(Activity screen) throws Exception {
-		View root = screen.getWindow().getDecorView();
+		shoot("screen " + screen.getClass().getName(), screen.getClass().getSimpleName(), screen.getWindow().getDecorView());
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		if (dialog != null && dialog.isShowing() && dialog != lastDialog) {
+			lastDialog = dialog;
+			shoot("dialog", screen.getClass().getSimpleName() + "-dialog", dialog.getWindow().getDecorView());
+		}
+		return screen;
+	}
+
+	private void shoot(String title, String name, View root) throws Exception {
 		List<String> texts = new ArrayList<String>();
 		texts(root, texts);
-		System.out.println("screen " + screen.getClass().getName() + " " + texts);
+		System.out.println(title + " " + texts);
 		if (root.getWidth() > 0 && root.getHeight() > 0) {
 			Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
 			root.draw(new Canvas(bitmap));
-			File file = new File(dir, String.format("%02d-%s.png", ++shots, screen.getClass().getSimpleName()));
+			File file = new File(dir, String.format("%02d-%s.png", ++shots, name));
 			try (FileOutputStream out = new FileOutputStream(file)) {
 				bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 			}
 		}
-		return screen;
 	}
 
 	private static void texts(View view, List<String> texts) {
