@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import com.alibaba.fastjson.JSONObject;
+import com.obrevel.shopping.host.AppTestCase;
 import com.obrevel.shopping.cart.view.CartActivity;
 import com.obrevel.shopping.login.view.LoginMainActivity;
 import com.obrevel.shopping.main.controller.MineActivity;
@@ -29,7 +30,7 @@ import com.obrevel.shopping.main.controller.R;
 import com.obrevel.shopping.order.view.OderSureActivity;
 
 /** C1-C5: the cart by store, ticking and totals, quantity and promotion, delete, check out (seed cart of zhangsan). */
-public class CartTest extends CartOrderTestCase {
+public class CartTest extends AppTestCase {
 
 	/** Opens the cart and waits for the server's answer. */
 	static CartActivity openCart() {
@@ -59,7 +60,7 @@ public class CartTest extends CartOrderTestCase {
 		loginZhangsan();
 		MineActivity mine = Robolectric.buildActivity(MineActivity.class).setup().get();
 		mine.findViewById(R.id.mine_list_shapping_cart).performClick();
-		CartActivity cart = loaded(open(mine, CartActivity.class));
+		CartActivity cart = loaded(open(CartActivity.class));
 		ListView stores = (ListView) cart.findViewById(R.id.cart_store_list);
 		assertEquals(3, stores.getAdapter().getCount());
 		assertEquals("欧博数码旗舰店", text(cart, R.id.store_name));
@@ -72,7 +73,7 @@ public class CartTest extends CartOrderTestCase {
 	@Test
 	public void loggedOutCartOpensLoginAndRefusesCheckout() {
 		CartActivity cart = Robolectric.buildActivity(CartActivity.class).setup().get();
-		started(cart, LoginMainActivity.class);
+		started(LoginMainActivity.class);
 		cart.findViewById(R.id.mine_cart_check_all).performClick();
 		cart.findViewById(R.id.cart_balance_accounts).performClick();
 		assertEquals("请选择至少一件商品", ShadowToast.getTextOfLatestToast());
@@ -141,11 +142,11 @@ public class CartTest extends CartOrderTestCase {
 		assertEquals(View.VISIBLE, cart.findViewById(R.id.cart_edit_show_group).getVisibility());
 		cart.findViewById(R.id.detail_goods_sure).performClick();
 		assertEquals("确定删除选中商品吗？", text(ShadowDialog.getLatestDialog().findViewById(R.id.message)));
-		ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+		clickInDialog(R.id.ok);
 		assertEquals("你还没有选择你要删除的商品", ShadowToast.getTextOfLatestToast());
 		firstGoods(cart).findViewById(R.id.choose_goods).performClick();
 		cart.findViewById(R.id.detail_goods_sure).performClick();
-		ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+		clickInDialog(R.id.ok);
 		waitUntil(() -> "删除成功！".equals(ShadowToast.getTextOfLatestToast()));
 		loaded(cart);
 		waitUntil(() -> ((ListView) cart.findViewById(R.id.cart_store_list)).getAdapter().getCount() == 2);
@@ -162,7 +163,7 @@ public class CartTest extends CartOrderTestCase {
 		assertEquals("请选择至少一件商品", ShadowToast.getTextOfLatestToast());
 		cart.findViewById(R.id.mine_cart_check_all).performClick();
 		cart.findViewById(R.id.cart_balance_accounts).performClick();
-		assertEquals("1001,3001,6001|100101,300101,600102|1,2,1|1_1,2_1,0_0", started(cart, OderSureActivity.class).getStringExtra("data"));
+		assertEquals("1001,3001,6001|100101,300101,600102|1,2,1|1_1,2_1,0_0", started(OderSureActivity.class).getStringExtra("data"));
 	}
 
 }

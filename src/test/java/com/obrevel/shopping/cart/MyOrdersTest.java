@@ -12,11 +12,11 @@ import android.widget.RadioGroup;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import com.alibaba.fastjson.JSONObject;
+import com.obrevel.shopping.host.AppTestCase;
 import com.obrevel.shopping.main.controller.MineActivity;
 import com.obrevel.shopping.main.controller.R;
 import com.obrevel.shopping.mine.bean.MineOderAllListVo;
@@ -28,7 +28,7 @@ import com.obrevel.shopping.order.view.OderDetail;
 import com.obrevel.shopping.utils.BusiUtil;
 
 /** C12 my orders by status tab, C13 order detail, C14 the order screens nothing starts. */
-public class MyOrdersTest extends CartOrderTestCase {
+public class MyOrdersTest extends AppTestCase {
 
 	static ListAdapter orders(MineOrderActivity screen) {
 		ListAdapter a = ((ListView) screen.findViewById(R.id.mine_oder_all_List)).getAdapter();
@@ -50,14 +50,14 @@ public class MyOrdersTest extends CartOrderTestCase {
 		loginZhangsan();
 		MineActivity mine = Robolectric.buildActivity(MineActivity.class).setup().get();
 		mine.findViewById(R.id.mine_oder_waitepay).performClick();
-		MineOrderActivity list = open(mine, MineOrderActivity.class);
+		MineOrderActivity list = open(MineOrderActivity.class);
 		waitUntil(() -> orders(list) != null);
 		assertEquals(R.id.order2, ((RadioGroup) list.findViewById(R.id.mRadioGroup)).getCheckedRadioButtonId());
 		assertEquals(serverOrders(11), orders(list).getCount());
 		MineOderAllListVo first = (MineOderAllListVo) orders(list).getItem(orders(list).getCount() - 1);
 		assertEquals(11, first.getStatus());
 		orders(list).getView(orders(list).getCount() - 1, null, null).findViewById(R.id.mine_oder_detail_tonext_linear).performClick();
-		OderDetail detail = open(list, OderDetail.class);
+		OderDetail detail = open(OderDetail.class);
 		waitUntil(() -> !text(detail, R.id.order_num_haoma).isEmpty());
 		assertEquals("O20160105100001", text(detail, R.id.order_num_haoma));
 		assertEquals("收货人：张三", text(detail, R.id.shou_huo_user_detail));
@@ -68,8 +68,7 @@ public class MyOrdersTest extends CartOrderTestCase {
 	@Test
 	public void eachStatusTabAsksForItsOrders() {
 		loginZhangsan();
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), MineOrderActivity.class).putExtra("state", "checkoder");
-		MineOrderActivity list = Robolectric.buildActivity(MineOrderActivity.class, intent).setup().get();
+		MineOrderActivity list = open(MineOrderActivity.class, "state", "checkoder");
 		waitUntil(() -> orders(list) != null);
 		assertEquals(serverOrders(0), orders(list).getCount());
 		int[] tabs = { R.id.order2, R.id.order3, R.id.order4, R.id.order5 };

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
@@ -18,6 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.obrevel.shopping.host.AppTestCase;
 import com.obrevel.shopping.cart.bean.WebOrderStoreVo;
 import com.obrevel.shopping.cart.view.CartActivity;
 import com.obrevel.shopping.main.controller.R;
@@ -28,7 +28,7 @@ import com.obrevel.shopping.pay.view.PaySwitchActivity;
 import com.obrevel.shopping.utils.BusiUtil;
 
 /** C6-C9: order confirmation from the cart, the delivery address, per-store logistics, coupon and red envelope, submit. */
-public class OrderSureTest extends CartOrderTestCase {
+public class OrderSureTest extends AppTestCase {
 
 	static OderSureActivity confirmWholeCart() {
 		return confirmation().get();
@@ -41,7 +41,7 @@ public class OrderSureTest extends CartOrderTestCase {
 		cart.findViewById(R.id.mine_cart_check_all).performClick();
 		cart.findViewById(R.id.cart_balance_accounts).performClick();
 		ActivityController<OderSureActivity> screen = Robolectric.buildActivity(OderSureActivity.class,
-				started(cart, OderSureActivity.class)).setup();
+				started(OderSureActivity.class)).setup();
 		OderSureActivity sure = screen.get();
 		ListView stores = (ListView) sure.findViewById(R.id.orderList);
 		waitUntil(() -> stores.getAdapter() != null);
@@ -83,13 +83,12 @@ public class OrderSureTest extends CartOrderTestCase {
 	public void withoutAnAddressTheUserIsSentToAddOne() {
 		login("lisi", "654321");
 		waitUntil(() -> BusiUtil.getLoginUser() != null);
-		Intent buy = new Intent().putExtra("data", "1003|100301|1|0_0");
-		OderSureActivity sure = Robolectric.buildActivity(OderSureActivity.class, buy).setup().get();
+		OderSureActivity sure = open(OderSureActivity.class, "data", "1003|100301|1|0_0");
 		waitUntil(() -> ShadowDialog.getLatestDialog() != null);
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		assertEquals("您的收货地址或者默认地址不完整，快去完善您的收货地址吧！", text(dialog.findViewById(R.id.title_name)));
 		dialog.findViewById(R.id.ok).performClick();
-		started(sure, MineAddressActivity.class);
+		started(MineAddressActivity.class);
 		assertTrue(sure.isFinishing());
 	}
 
@@ -98,10 +97,8 @@ public class OrderSureTest extends CartOrderTestCase {
 		ActivityController<OderSureActivity> screen = confirmation();
 		OderSureActivity sure = screen.get();
 		sure.findViewById(R.id.order_address_manage).performClick();
-		ManageAddressActivity manage = open(sure, ManageAddressActivity.class);
-		ListView list = (ListView) manage.findViewById(R.id.manager_address_all_list);
-		waitUntil(() -> list.getAdapter() != null);
-		list.performItemClick(list.getAdapter().getView(1, null, list), 1, 0);
+		ManageAddressActivity manage = open(ManageAddressActivity.class);
+		clickRow((ListView) manage.findViewById(R.id.manager_address_all_list), 1);
 		assertTrue(manage.isFinishing());
 		screen.pause().resume();
 		assertTrue(text(sure, R.id.user_address).startsWith("收货地址:望京SOHO"));
@@ -137,7 +134,7 @@ public class OrderSureTest extends CartOrderTestCase {
 		choose(sure, 0, R.id.store_list_youhuiquan, 0);
 		sure.findViewById(R.id.cart_balance_accounts).performClick();
 		waitUntil(() -> sure.isFinishing());
-		String[] data = started(sure, PaySwitchActivity.class).getStringExtra("data").split("\\|");
+		String[] data = started(PaySwitchActivity.class).getStringExtra("data").split("\\|");
 		assertEquals("3030.90", data[1]);
 		assertEquals("560.50", data[2]);
 		int unpaid = 0;

@@ -2,21 +2,19 @@ package com.obrevel.shopping.cart;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.widget.EditText;
 import android.widget.RadioGroup;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.obrevel.shopping.host.AppTestCase;
 import com.obrevel.shopping.index.view.IndexActivity;
 import com.obrevel.shopping.login.view.LoginMainActivity;
 import com.obrevel.shopping.main.controller.R;
@@ -25,13 +23,7 @@ import com.obrevel.shopping.pay.view.PaySwitchActivity;
 import com.obrevel.shopping.recharge.controller.ReCharge;
 
 /** C10 pay an order (WeChat, Alipay, UnionPay through the billing stand-in), C11 phone top-up. */
-public class PayTest extends CartOrderTestCase {
-
-	/** The pay screen as the order confirmation opens it for zhangsan's unpaid seed order. */
-	static PaySwitchActivity payScreen(String data) {
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), PaySwitchActivity.class).putExtra("data", data);
-		return Robolectric.buildActivity(PaySwitchActivity.class, intent).setup().get();
-	}
+public class PayTest extends AppTestCase {
 
 	static void pay(PaySwitchActivity pay, int way) {
 		((RadioGroup) pay.findViewById(R.id.pay_way_group)).check(way);
@@ -43,7 +35,7 @@ public class PayTest extends CartOrderTestCase {
 	public void eachWayOfPayingLeavesTheOrderUnpaidUnlessTheStandInSaysPaid() {
 		loginZhangsan();
 		for (int way : new int[] { R.id.pay_way_weixin, R.id.pay_way_alipay, R.id.pay_way_union }) {
-			PaySwitchActivity pay = payScreen("P20160105100001|105.00|560.50");
+			PaySwitchActivity pay = open(PaySwitchActivity.class, "data", "P20160105100001|105.00|560.50");
 			assertEquals("订单号：P20160105100001", text(pay, R.id.pay_order_sn));
 			assertEquals("应付金额：\u00a5105.00", text(pay, R.id.pay_order_amount));
 			pay(pay, way);
@@ -52,7 +44,7 @@ public class PayTest extends CartOrderTestCase {
 		assertEquals(11, table("orders").getJSONObject(0).getIntValue("status"));
 		BillingStandIn.setAnswerPaid(true);
 		try {
-			PaySwitchActivity pay = payScreen("P20160105100001|105.00|560.50");
+			PaySwitchActivity pay = open(PaySwitchActivity.class, "data", "P20160105100001|105.00|560.50");
 			pay(pay, R.id.pay_way_alipay);
 			assertEquals("支付成功", text(pay, R.id.pay_state));
 		} finally {
@@ -64,7 +56,7 @@ public class PayTest extends CartOrderTestCase {
 	public void anOrderTheServerWillNotBillShowsNoPayState() {
 		loginZhangsan();
 		// Order 2 is already paid (status 20): the server answers serviceCode 1.
-		PaySwitchActivity pay = payScreen("P20160108100002|864.05|560.50");
+		PaySwitchActivity pay = open(PaySwitchActivity.class, "data", "P20160108100002|864.05|560.50");
 		pay.findViewById(R.id.pay_sure).performClick();
 		Dialog progress = ShadowDialog.getLatestDialog();
 		assertTrue(progress.isShowing());
@@ -76,11 +68,11 @@ public class PayTest extends CartOrderTestCase {
 	public void topUpChecksLoginAndNumberThenOpensThePayScreen() {
 		IndexActivity index = Robolectric.buildActivity(IndexActivity.class).setup().get();
 		index.findViewById(R.id.ly_img1).performClick();
-		ReCharge recharge = open(index, ReCharge.class);
+		ReCharge recharge = open(ReCharge.class);
 		EditText phone = (EditText) recharge.findViewById(R.id.input_phone_num);
 		phone.setText("13800138000");
 		recharge.findViewById(R.id.directfill_pay).performClick();
-		started(recharge, LoginMainActivity.class);
+		started(LoginMainActivity.class);
 		loginZhangsan();
 		phone.setText("1380013800");
 		recharge.findViewById(R.id.directfill_pay).performClick();
@@ -89,8 +81,7 @@ public class PayTest extends CartOrderTestCase {
 		recharge.findViewById(R.id.recahrge_btn_1000).performClick();
 		assertEquals("应付\u00a51000.0", text(recharge, R.id.fukuang_btn));
 		recharge.findViewById(R.id.directfill_pay).performClick();
-		waitUntil(() -> shadowOf(recharge).peekNextStartedActivity() != null);
-		PaySwitchActivity pay = open(recharge, PaySwitchActivity.class);
+		PaySwitchActivity pay = open(PaySwitchActivity.class);
 		JSONArray orders = table("orders");
 		JSONObject order = orders.getJSONObject(orders.size() - 1);
 		assertEquals("13800138000", order.getString("phone"));

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.RadioGroup;
 
 import org.junit.Test;
@@ -41,11 +40,11 @@ public class TicketsTest extends AppTestCase {
 		IndexActivity index = Robolectric.buildActivity(IndexActivity.class).setup().get();
 		index.findViewById(R.id.ly_img2).performClick();
 		ActivityController<PlanTicketsActivity> screen = Robolectric.buildActivity(PlanTicketsActivity.class,
-				CartOrderTestCase.started(index, PlanTicketsActivity.class)).setup();
+				started(PlanTicketsActivity.class)).setup();
 		PlanTicketsActivity form = screen.get();
 		pickDate(form, R.id.one_goto_data, 2016, 2, 5);
-		assertEquals("2016年3月5日", CartOrderTestCase.text(form, R.id.one_goto_data));
-		((EditText) form.findViewById(R.id.start_city)).setText("深圳");
+		assertEquals("2016年3月5日", text(form, R.id.one_goto_data));
+		type(form, R.id.start_city, "深圳");
 		form.findViewById(R.id.plane_search_btn).performClick();
 		assertEquals("请输入出发城市和到达城市", ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(form).getNextStartedActivity());
@@ -53,10 +52,10 @@ public class TicketsTest extends AppTestCase {
 		assertEquals(View.VISIBLE, form.findViewById(R.id.double_trip_data).getVisibility());
 		assertEquals(View.GONE, form.findViewById(R.id.one_trip_data).getVisibility());
 		pickDate(form, R.id.double_come_data, 2016, 2, 9);
-		assertEquals("2016年3月9日", CartOrderTestCase.text(form, R.id.double_come_data));
-		((EditText) form.findViewById(R.id.to_city)).setText("北京");
+		assertEquals("2016年3月9日", text(form, R.id.double_come_data));
+		type(form, R.id.to_city, "北京");
 		form.findViewById(R.id.plane_search_btn).performClick();
-		CartOrderTestCase.started(form, TicketsListActivity.class);
+		started(TicketsListActivity.class);
 		// Back from the list: one-way again, with its own date panel.
 		screen.pause().stop().restart().resume();
 		assertEquals(R.id.one_trip_btn, ((RadioGroup) form.findViewById(R.id.one_or_two_choose)).getCheckedRadioButtonId());

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.LocalActivityManager;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
@@ -27,6 +28,7 @@ import com.obrevel.shopping.goods.view.GoodsDetailXinxiActivity;
 import com.obrevel.shopping.goods.view.GoodsFuritDetailActivity;
 import com.obrevel.shopping.goods.view.GoodsPhoneDetailActivity;
 import com.obrevel.shopping.goods.view.ZoncouGuizeActivity;
+import com.obrevel.shopping.host.AppTestCase;
 import com.obrevel.shopping.index.controller.cycleviewpager.lib.CycleViewPager;
 import com.obrevel.shopping.login.view.LoginMainActivity;
 import com.obrevel.shopping.main.controller.R;
@@ -34,10 +36,17 @@ import com.obrevel.shopping.order.view.OderSureActivity;
 import com.umeng.socialize.controller.UMSocialService;
 
 /** G2-G9, G11: the goods detail screens. */
-public class GoodsDetailTest extends GoodsTestCase {
+public class GoodsDetailTest extends AppTestCase {
+
+	/** Opens a detail screen and waits until the server's goods are shown in the view with that id. */
+	static <T extends Activity> T detail(Class<T> type, String goodsId, int nameId) {
+		T screen = open(type, "data", goodsId);
+		waitUntil(() -> text(screen, nameId).length() > 0);
+		return screen;
+	}
 
 	static GoodsPhoneDetailActivity phone(String goodsId) {
-		return detail(GoodsPhoneDetailActivity.class, "data", goodsId, R.id.goods_phone_name);
+		return detail(GoodsPhoneDetailActivity.class, goodsId, R.id.goods_phone_name);
 	}
 
 	@Test
@@ -67,7 +76,7 @@ public class GoodsDetailTest extends GoodsTestCase {
 		assertEquals("179", text(s, R.id.no_need_people_num));
 		assertEquals(64, ((android.widget.ProgressBar) s.findViewById(R.id.progressBar_allchips)).getProgress());
 		s.findViewById(R.id.detail_zoncou_layout).performClick();
-		ZoncouGuizeActivity rules = follow(s, ZoncouGuizeActivity.class);
+		ZoncouGuizeActivity rules = open(ZoncouGuizeActivity.class);
 		WebView web = rules.findViewById(R.id.goods_detail_webzoncou);
 		waitUntil(() -> shadowOf(web).getLastLoadData() != null);
 		assertTrue(shadowOf(web).getLastLoadData().data.contains("众筹规则"));
@@ -86,7 +95,7 @@ public class GoodsDetailTest extends GoodsTestCase {
 
 	@Test
 	public void nonThreeCDetailShowsSpecsThreeTabsAndShares() {
-		GoodsFuritDetailActivity s = detail(GoodsFuritDetailActivity.class, "data", "6001", R.id.goods_phone_name_no3c);
+		GoodsFuritDetailActivity s = detail(GoodsFuritDetailActivity.class, "6001", R.id.goods_phone_name_no3c);
 		assertEquals("¥39.90", text(s, R.id.goods_phone_price_no3c));
 		assertEquals("红包  下单即送红包", text(s, R.id.sales_activity1_no3c));
 		assertEquals(1, ((ListView) s.findViewById(R.id.spec_list)).getAdapter().getCount());
@@ -103,14 +112,14 @@ public class GoodsDetailTest extends GoodsTestCase {
 		ListView rows = s.findViewById(R.id.spec_list);
 		GridView memory = rows.getChildAt(1).findViewById(R.id.gd_spec);
 		TextView v64 = memory.getChildAt(1).findViewById(R.id.goods_spec_value);
-		assertEquals("64G", v64.getText().toString());
+		assertEquals("64G", text(v64));
 		memory.performItemClick(memory.getChildAt(1), 1, 1);
 		waitUntil(() -> text(s, R.id.goods_phone_price).equals("¥2999.00"));
 		assertEquals(R.drawable.spec_bg_s_red, shadowOf(v64.getBackground()).getCreatedFromResId());
 		assertEquals(R.drawable.spec_bg_d,
 				shadowOf(memory.getChildAt(0).findViewById(R.id.goods_spec_value).getBackground()).getCreatedFromResId());
 		s.findViewById(R.id.buy_now).performClick();
-		assertEquals("1001|100102|1|0_0", started(s, OderSureActivity.class).getStringExtra("data"));
+		assertEquals("1001|100102|1|0_0", started(OderSureActivity.class).getStringExtra("data"));
 	}
 
 	@Test
@@ -129,11 +138,11 @@ public class GoodsDetailTest extends GoodsTestCase {
 	public void buyNowAsksForLoginThenOpensTheOrderWithGoodsSpecAndQuantity() {
 		GoodsPhoneDetailActivity s = phone("1001");
 		s.findViewById(R.id.buy_now).performClick();
-		started(s, LoginMainActivity.class);
+		started(LoginMainActivity.class);
 		loginZhangsan();
 		s.findViewById(R.id.buy_number_add).performClick();
 		s.findViewById(R.id.buy_now).performClick();
-		assertEquals("1001|100101|2|0_0", started(s, OderSureActivity.class).getStringExtra("data"));
+		assertEquals("1001|100101|2|0_0", started(OderSureActivity.class).getStringExtra("data"));
 	}
 
 	@Test
@@ -144,7 +153,7 @@ public class GoodsDetailTest extends GoodsTestCase {
 		waitUntil(() -> text(s, R.id.goods_phone_name).length() > 0);
 		assertEquals(View.GONE, s.findViewById(R.id.cart_num).getVisibility());
 		s.findViewById(R.id.join_cart).performClick();
-		started(s, LoginMainActivity.class);
+		started(LoginMainActivity.class);
 		loginZhangsan();
 		c.pause().resume();
 		waitUntil(() -> text(s, R.id.cart_num).length() > 0);
@@ -153,7 +162,7 @@ public class GoodsDetailTest extends GoodsTestCase {
 		waitUntil(() -> text(s, R.id.cart_num).equals(String.valueOf(before + 1)));
 		assertEquals("已加入购物车", ShadowToast.getTextOfLatestToast());
 		// more than the spec's stock: the server refuses (serviceCode 1) and the badge stays
-		((android.widget.EditText) s.findViewById(R.id.buy_num)).setText("30");
+		type(s, R.id.buy_num, "30");
 		s.findViewById(R.id.buy_number_add).performClick();
 		s.findViewById(R.id.join_cart).performClick();
 		waitUntil(() -> "库存不足".equals(ShadowToast.getTextOfLatestToast()));

@@ -22,10 +22,11 @@ import com.obrevel.shopping.goods.view.GoodsDetailZKActivity;
 import com.obrevel.shopping.goods.view.GoodsListActivity;
 import com.obrevel.shopping.goods.view.GoodsPhoneDetailActivity;
 import com.obrevel.shopping.goods.view.GoodsdetailImg;
+import com.obrevel.shopping.host.AppTestCase;
 import com.obrevel.shopping.main.controller.R;
 
 /** G1, G10, G12: the goods grid, the three promotion pages with their detail screens, the other goods screens. */
-public class GoodsPagesTest extends GoodsTestCase {
+public class GoodsPagesTest extends AppTestCase {
 
 	/** A search keyword in Chinese goes into the list's URL and finds the goods by name or tags. */
 	@Test
@@ -36,7 +37,7 @@ public class GoodsPagesTest extends GoodsTestCase {
 		assertEquals(2, grid.getAdapter().getCount());
 		assertEquals("青柠 M3 手机", ((EsGoodsVo) grid.getAdapter().getItem(1)).getGoodsName());
 		grid.performItemClick(null, 1, 1);
-		assertEquals("1003", started(s, GoodsPhoneDetailActivity.class).getStringExtra("data"));
+		assertEquals("1003", started(GoodsPhoneDetailActivity.class).getStringExtra("data"));
 	}
 
 	/** Opens an activity page, checks its title and grid, taps the first goods and follows it to its detail screen. */
@@ -49,7 +50,7 @@ public class GoodsPagesTest extends GoodsTestCase {
 		assertEquals(4, grid.getAdapter().getCount());
 		waitUntil(() -> text(s, R.id.second_unit).equals("0"));
 		grid.performItemClick(null, 0, 0);
-		Activity d = follow(s, detail);
+		Activity d = open(detail);
 		waitUntil(() -> text(d, R.id.goods_phone_name).length() > 0);
 		// the spec tab gets the goods id the page handed on
 		d.findViewById(R.id.goodszhangshi_radio_button2).performClick();
@@ -83,13 +84,9 @@ public class GoodsPagesTest extends GoodsTestCase {
 
 	/** An activity the server does not know (serviceCode 1): the page stays empty. */
 	@Test
-	public void unknownActivityLeavesThePageEmpty() throws Exception {
+	public void unknownActivityLeavesThePageEmpty() {
 		PreferentailActivity s = open(PreferentailActivity.class, "data", "activityId=99");
-		long end = System.currentTimeMillis() + 1500;
-		while (System.currentTimeMillis() < end) {
-			waitUntil(() -> true);
-			Thread.sleep(50);
-		}
+		settle();
 		assertNull(((GridView) s.findViewById(R.id.activity_gridview)).getAdapter());
 		assertEquals("", text(s, R.id.activity_name_title));
 	}

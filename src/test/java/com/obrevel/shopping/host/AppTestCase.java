@@ -1,8 +1,18 @@
 package com.obrevel.shopping.host;
 
-import android.app.ActivityThread;
-import android.os.Environment;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.ActivityThread;
+import android.content.Intent;
+import android.os.Environment;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -11,21 +21,28 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
-import android.widget.EditText;
-
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.obrevel.shopping.login.view.LoginMainActivity;
 import com.obrevel.shopping.main.controller.R;
+import com.obrevel.shopping.server.MallServer;
 import com.obrevel.shopping.utils.BusiUtil;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.tauth.Tencent;
 
 /**
- * Base of the app's tests: the server stand-in, the host shadows, and the application's context as
- * ActivityThread's system context (LocalActivityManager starts tab screens through it), a mounted SD
- * card as on a device. Conscrypt stays
- * off: as the JVM's first security provider it breaks the JDK's TLS, which the server stand-in uses.
+ * Base of the app's tests: the server stand-in (AppTestRunner gives each test its data as at start),
+ * the host shadows, and the application's context as ActivityThread's system context
+ * (LocalActivityManager starts tab screens through it), a mounted SD card as on a device, nobody
+ * logged in, no default address, no sign-in from the sign-in stand-ins unless the test gives one; and
+ * the small steps the tests share. Conscrypt stays off: as the JVM's first security provider it breaks
+ * the JDK's TLS, which the server stand-in uses.
  */
 @RunWith(AppTestRunner.class)
 @Config(shadows = { HostShadows.RealTabHost.class, HostShadows.RealTabSpec.class, HostShadows.RealTabActivity.class,
@@ -39,13 +56,16 @@ public abstract class AppTestCase {
 				RuntimeEnvironment.getApplication().getBaseContext());
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		BusiUtil.setLoginUser(null);
+		BusiUtil.defaultAddress = null;
+		Tencent.setLoginIdentity(null, null);
+		WXAPIFactory.setAuthCode(null);
 	}
 
 	/** Logs in through the login screen, as a user does; returns the screen. */
 	public static LoginMainActivity login(String account, String password) {
 		LoginMainActivity screen = Robolectric.buildActivity(LoginMainActivity.class).setup().get();
-		((EditText) screen.findViewById(R.id.loginaccount)).setText(account);
-		((EditText) screen.findViewById(R.id.loginpassword)).setText(password);
+		type(screen, R.id.loginaccount, account);
+		type(screen, R.id.loginpassword, password);
 		screen.findViewById(R.id.mine_login_in).performClick();
 		return screen;
 	}
@@ -70,5 +90,98 @@ public abstract class AppTestCase {
 				throw new AssertionError(e);
 			}
 		}
+	}
+
+	/** Runs the main looper for 1.5 s of real time, so answers the test cannot see arrive. */
+	public static void settle() {
+		long end = System.currentTimeMillis() + 1500;
+		waitUntil(() -> System.currentTimeMillis() > end);
+	}
+
+	/** The Intent of the screen started next (waiting for one), which must be for the given screen. */
+	public static Intent started(Class<? extends Activity> next) {
+		waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+		Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals(next.getName(), intent.getComponent().getClassName());
+		return intent;
+	}
+
+	/** Opens the screen started next, with its Intent, as the system would. */
+	public static <T extends Activity> T open(Class<T> next) {
+		return Robolectric.buildActivity(next, started(next)).setup().get();
+	}
+
+	/** Opens a screen with one text extra, as its caller does. */
+	public static <T extends Activity> T open(Class<T> type, String key, String value) {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), type).putExtra(key, value);
+		return Robolectric.buildActivity(type, intent).setup().get();
+	}
+
+	/** Clicks the view and opens the screen the click started. */
+	public static <T extends Activity> T click(Activity from, int viewId, Class<T> next) {
+		from.findViewById(viewId).performClick();
+		return open(next);
+	}
+
+	public static String text(Activity a, int id) {
+		return text(a.findViewById(id));
+	}
+
+	public static String text(View v) {
+		return ((TextView) v).getText().toString();
+	}
+
+	/** The text of a view in row i of the list. */
+	public static String text(AdapterView<?> list, int i, int id) {
+		return text(list.getAdapter().getView(i, null, list).findViewById(id));
+	}
+
+	public static void type(Activity a, int id, String value) {
+		((TextView) a.findViewById(id)).setText(value);
+	}
+
+	/** Clicks a view of the dialog shown last. */
+	public static void clickInDialog(int id) {
+		ShadowDialog.getLatestDialog().findViewById(id).performClick();
+	}
+
+	/** Waits until the list has an adapter, then returns the number of rows. */
+	public static int rows(AdapterView<?> list) {
+		waitUntil(() -> list.getAdapter() != null);
+		return list.getAdapter().getCount();
+	}
+
+	/** The texts of a view in every row of the list. */
+	public static List<String> column(AdapterView<?> list, int id) {
+		List<String> texts = new ArrayList<String>();
+		for (int i = 0; i < rows(list); i++)
+			texts.add(text(list, i, id));
+		return texts;
+	}
+
+	/** Waits until the list has rows, then clicks row i. */
+	public static void clickRow(AdapterView<?> list, int i) {
+		waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > i);
+		list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
+	}
+
+	/** A copy of a table of the server stand-in (its classes live outside the sandbox: it comes as JSON text). */
+	public static JSONArray table(String name) {
+		return JSON.parseObject(MallServer.save(name)).getJSONArray(name);
+	}
+
+	/** The server's rows of the table whose key has the value (compared as text). */
+	public static List<JSONObject> rows(String table, String key, Object value) {
+		List<JSONObject> l = new ArrayList<JSONObject>();
+		for (Object o : table(table))
+			if (String.valueOf(((JSONObject) o).get(key)).equals(String.valueOf(value)))
+				l.add((JSONObject) o);
+		return l;
+	}
+
+	/** The first of those rows, or null. */
+	public static JSONObject row(String table, String key, Object value) {
+		List<JSONObject> l = rows(table, key, value);
+		return l.isEmpty() ? null : l.get(0);
 	}
 }

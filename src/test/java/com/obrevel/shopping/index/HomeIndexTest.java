@@ -2,7 +2,6 @@ package com.obrevel.shopping.index;
 
 import static com.obrevel.shopping.index.IndexScreens.data;
 import static com.obrevel.shopping.index.IndexScreens.homeTab;
-import static com.obrevel.shopping.index.IndexScreens.next;
 import static com.obrevel.shopping.index.IndexScreens.page;
 import static com.obrevel.shopping.index.IndexScreens.pull;
 import static org.junit.Assert.assertEquals;
@@ -12,7 +11,6 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import java.security.Permission;
-import java.util.Map;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -21,7 +19,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
-import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -32,6 +29,8 @@ import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.obrevel.shopping.goods.activity.view.MiaoShaActivity;
 import com.obrevel.shopping.goods.activity.view.PreferentailActivity;
 import com.obrevel.shopping.goods.activity.view.ZhongChouActivity;
@@ -49,6 +48,7 @@ import com.obrevel.shopping.main.controller.HomeActivity;
 import com.obrevel.shopping.main.controller.R;
 import com.obrevel.shopping.mine.view.InviteRedActivity;
 import com.obrevel.shopping.recharge.controller.ReCharge;
+import com.obrevel.shopping.server.MallServer;
 
 /** The home tab: main page (I1), entry buttons (I2), category sub-pages and quitting (I3). */
 public class HomeIndexTest extends AppTestCase {
@@ -84,7 +84,7 @@ public class HomeIndexTest extends AppTestCase {
 		floors.findViewById(R.id.index_activity_lit_img_1).performClick();
 		assertEquals("1001", data(GoodsPhoneDetailActivity.class));
 		((ViewGroup) floors.findViewById(R.id.index_product_sub_item_1)).getChildAt(0).performClick();
-		next(GoodsPhoneDetailActivity.class);
+		started(GoodsPhoneDetailActivity.class);
 	}
 
 	@Test
@@ -116,17 +116,17 @@ public class HomeIndexTest extends AppTestCase {
 	public void entryButtonsOpenTheirScreensInviteBehindLogin() {
 		IndexActivity1201 tab = homeTab();
 		tab.findViewById(R.id.red_packge).performClick();
-		next(ShakeRedActivity.class);
+		started(ShakeRedActivity.class);
 		tab.findViewById(R.id.yaoqing).performClick();
-		next(LoginMainActivity.class);
+		started(LoginMainActivity.class);
 		tab.findViewById(R.id.one_yuan_area).performClick();
-		assertEquals("one", next(GoodsPhoneDetailActivity.class).getStringExtra("flage"));
+		assertEquals("one", started(GoodsPhoneDetailActivity.class).getStringExtra("flage"));
 		tab.findViewById(R.id.libao_img).performClick();
-		next(ReCharge.class);
+		started(ReCharge.class);
 		loginZhangsan();
 		IndexScreens.drain();
 		tab.findViewById(R.id.yaoqing).performClick();
-		next(InviteRedActivity.class);
+		started(InviteRedActivity.class);
 	}
 
 	@Test
@@ -138,7 +138,7 @@ public class HomeIndexTest extends AppTestCase {
 		GridView grid = (GridView) sj.findViewById(R.id.index_sub_pro_gridView);
 		assertEquals(4, grid.getAdapter().getCount());
 		// the category's best sellers first
-		assertEquals("青柠 M3 手机", ((TextView) sj.findViewById(R.id.index_sub_l_text_1)).getText().toString());
+		assertEquals("青柠 M3 手机", text(sj.findViewById(R.id.index_sub_l_text_1)));
 		sj.findViewById(R.id.index_sub_top_img).performClick();
 		assertEquals("cateId=1", data(GoodsListActivity.class));
 		grid.performItemClick(null, 0, 0);
@@ -156,7 +156,7 @@ public class HomeIndexTest extends AppTestCase {
 		tab.findViewById(R.id.index_nav_shg).performClick();
 		waitUntil(() -> page(tab, 2) != null && ((GridView) page(tab, 2).findViewById(R.id.index_sub_pro_gridView)).getAdapter() != null);
 		((GridView) page(tab, 2).findViewById(R.id.index_sub_pro_gridView)).performItemClick(null, 0, 0);
-		next(GoodsFuritDetailActivity.class);
+		started(GoodsFuritDetailActivity.class);
 	}
 
 	@Test
@@ -178,18 +178,16 @@ public class HomeIndexTest extends AppTestCase {
 	}
 
 	@Test
-	public void aSubPageTheServerRefusesStaysEmpty() throws Exception {
+	public void aSubPageTheServerRefusesStaysEmpty() {
 		IndexActivity1201 tab = homeTab();
-		Map<String, Object> computers = IndexScreens.table("categories").remove(1);
-		try {
-			tab.findViewById(R.id.index_nav_dn).performClick();
-			Dialog progress = ShadowDialog.getLatestDialog();
-			waitUntil(() -> page(tab, 1) != null && !progress.isShowing());
-		} finally {
-			IndexScreens.table("categories").add(1, computers);
-		}
+		JSONArray categories = table("categories");
+		categories.remove(1);
+		MallServer.restore(new JSONObject().fluentPut("categories", categories).toJSONString());
+		tab.findViewById(R.id.index_nav_dn).performClick();
+		Dialog progress = ShadowDialog.getLatestDialog();
+		waitUntil(() -> page(tab, 1) != null && !progress.isShowing());
 		assertNull(((GridView) page(tab, 1).findViewById(R.id.index_sub_pro_gridView)).getAdapter());
-		assertEquals("", ((TextView) page(tab, 1).findViewById(R.id.index_sub_l_text_1)).getText().toString());
+		assertEquals("", text(page(tab, 1).findViewById(R.id.index_sub_l_text_1)));
 	}
 
 	@Test

@@ -2,7 +2,6 @@ package com.obrevel.shopping.index;
 
 import static com.obrevel.shopping.index.IndexScreens.data;
 import static com.obrevel.shopping.index.IndexScreens.homeTab;
-import static com.obrevel.shopping.index.IndexScreens.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
@@ -17,7 +16,6 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -49,8 +47,7 @@ public class ScanClassifyTest extends AppTestCase {
 	static IndexActivity1201 scan(Activity[] scanner) {
 		IndexActivity1201 tab = homeTab();
 		tab.findViewById(R.id.btnsahomiao).performClick();
-		Intent intent = next(ShaomiaoActiivty.class);
-		scanner[0] = Robolectric.buildActivity(ShaomiaoActiivty.class, intent).setup().get();
+		scanner[0] = open(ShaomiaoActiivty.class);
 		return tab;
 	}
 
@@ -63,7 +60,7 @@ public class ScanClassifyTest extends AppTestCase {
 		Intent result = shadowOf(scanner[0]).getResultIntent();
 		assertEquals(Activity.RESULT_OK, shadowOf(scanner[0]).getResultCode());
 		shadowOf(tab).receiveResult(new Intent(tab, ShaomiaoActiivty.class), Activity.RESULT_OK, result);
-		assertEquals("http://m.mall.example/goods/1001", ((TextView) tab.findViewById(R.id.result)).getText().toString());
+		assertEquals("http://m.mall.example/goods/1001", text(tab, R.id.result));
 		Bitmap shown = ((BitmapDrawable) ((ImageView) tab.findViewById(R.id.qrcode_bitmap)).getDrawable()).getBitmap();
 		assertSame(CameraStandIn.takePicture(), shown);
 	}
@@ -76,7 +73,7 @@ public class ScanClassifyTest extends AppTestCase {
 		assertFalse(scanner[0].isFinishing());
 		scanner[0].findViewById(R.id.activity_back).performClick();
 		assertEquals(Activity.RESULT_CANCELED, shadowOf(scanner[0]).getResultCode());
-		assertEquals("", ((TextView) tab.findViewById(R.id.result)).getText().toString());
+		assertEquals("", text(tab, R.id.result));
 	}
 
 	@Test
@@ -87,17 +84,16 @@ public class ScanClassifyTest extends AppTestCase {
 		ListView list = (ListView) screen.findViewById(R.id.classify_list);
 		assertEquals(6, list.getAdapter().getCount());
 		list.performItemClick(null, 1, 1);
-		Intent intent = next(GoodsListActivity.class);
-		assertEquals("cateId=2", intent.getExtras().get("data"));
-		GridView grid = (GridView) Robolectric.buildActivity(GoodsListActivity.class, intent).setup().get()
-				.findViewById(R.id.goods_list_gridview);
+		GoodsListActivity goods = open(GoodsListActivity.class);
+		assertEquals("cateId=2", goods.getIntent().getExtras().get("data"));
+		GridView grid = (GridView) goods.findViewById(R.id.goods_list_gridview);
 		waitUntil(() -> grid.getAdapter() != null);
 		// the four computers and the crowdfunded projector
 		assertEquals(5, grid.getAdapter().getCount());
 
 		screen.findViewById(R.id.search_button).performClick();
 		assertEquals("请输入你要搜索的内容", ShadowToast.getTextOfLatestToast());
-		((TextView) screen.findViewById(R.id.filter_edit)).setText("平板");
+		type(screen, R.id.filter_edit, "平板");
 		screen.findViewById(R.id.search_button).performClick();
 		assertEquals("keyword=平板", data(GoodsListActivity.class));
 	}
@@ -110,17 +106,17 @@ public class ScanClassifyTest extends AppTestCase {
 		waitUntil(() -> floors.getChildCount() > 0);
 		assertEquals(6, hot.getAdapter().getCount());
 		assertEquals(6, floors.getChildCount());
-		assertEquals("手机", ((TextView) floors.getChildAt(0).findViewById(R.id.index_goods_cate)).getText().toString());
+		assertEquals("手机", text(floors.getChildAt(0).findViewById(R.id.index_goods_cate)));
 		hot.performItemClick(null, 0, 0);
-		next(GoodsPhoneDetailActivity.class);
+		started(GoodsPhoneDetailActivity.class);
 		((GridView) floors.getChildAt(0).findViewById(R.id.index_floor_p_GridView)).performItemClick(null, 0, 0);
-		next(GoodsPhoneDetailActivity.class);
+		started(GoodsPhoneDetailActivity.class);
 
 		int[] entries = { R.id.ly_img1, R.id.ly_img2, R.id.ly_img3, R.id.ly_img4 };
 		Class<?>[] to = { ReCharge.class, PlanTicketsActivity.class, Hotel.class, AllClassifyActivity.class };
 		for (int i = 0; i < entries.length; i++) {
 			screen.findViewById(entries[i]).performClick();
-			next(to[i].asSubclass(Activity.class));
+			started(to[i].asSubclass(Activity.class));
 		}
 		Hotel hotel = Robolectric.buildActivity(Hotel.class).setup().get();
 		hotel.findViewById(R.id.activity_back).performClick();

@@ -2,7 +2,6 @@ package com.obrevel.shopping.index;
 
 import static com.obrevel.shopping.index.IndexScreens.data;
 import static com.obrevel.shopping.index.IndexScreens.homeTab;
-import static com.obrevel.shopping.index.IndexScreens.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -10,11 +9,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -37,7 +34,7 @@ public class SearchTest extends AppTestCase {
 
 	static SearchActivity search(String keyword) {
 		SearchActivity screen = open();
-		((TextView) screen.findViewById(R.id.filter_edit)).setText(keyword);
+		type(screen, R.id.filter_edit, keyword);
 		screen.findViewById(R.id.search_button).performClick();
 		return screen;
 	}
@@ -53,14 +50,12 @@ public class SearchTest extends AppTestCase {
 	@Test
 	public void aKeywordFromTheHomeTabOpensItsGoodsAndIsKept() {
 		homeTab().findViewById(R.id.btn_search).performClick();
-		Intent intent = next(SearchActivity.class);
-		SearchActivity screen = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
-		((TextView) screen.findViewById(R.id.filter_edit)).setText(" 耳机 ");
+		SearchActivity screen = open(SearchActivity.class);
+		type(screen, R.id.filter_edit, " 耳机 ");
 		screen.findViewById(R.id.search_button).performClick();
 		assertTrue(screen.isFinishing());
-		Intent list = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-		assertEquals("keyword=耳机", list.getExtras().get("data"));
-		GoodsListActivity goods = Robolectric.buildActivity(GoodsListActivity.class, list).setup().get();
+		GoodsListActivity goods = open(GoodsListActivity.class);
+		assertEquals("keyword=耳机", goods.getIntent().getExtras().get("data"));
 		GridView grid = (GridView) goods.findViewById(R.id.goods_list_gridview);
 		waitUntil(() -> grid.getAdapter() != null);
 		assertEquals(1, grid.getAdapter().getCount());
@@ -102,11 +97,11 @@ public class SearchTest extends AppTestCase {
 
 		screen.findViewById(R.id.clear_data).performClick();
 		Dialog confirm = ShadowDialog.getLatestDialog();
-		assertEquals("清除搜索历史记录？", ((TextView) confirm.findViewById(R.id.message)).getText().toString());
+		assertEquals("清除搜索历史记录？", text(confirm.findViewById(R.id.message)));
 		confirm.findViewById(R.id.cancel).performClick();
 		assertEquals(1, rows(open()));
 		screen.findViewById(R.id.clear_data).performClick();
-		ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+		clickInDialog(R.id.ok);
 		assertEquals(View.GONE, screen.findViewById(R.id.list_layout).getVisibility());
 		assertEquals(View.GONE, open().findViewById(R.id.list_layout).getVisibility());
 	}

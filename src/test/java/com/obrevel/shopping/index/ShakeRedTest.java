@@ -1,26 +1,19 @@
 package com.obrevel.shopping.index;
 
 import static com.obrevel.shopping.index.IndexScreens.homeTab;
-import static com.obrevel.shopping.index.IndexScreens.next;
-import static com.obrevel.shopping.index.IndexScreens.table;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import java.util.List;
-import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
-import android.widget.TextView;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
@@ -29,6 +22,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.util.ReflectionHelpers;
 
+import com.alibaba.fastjson.JSONObject;
 import com.obrevel.shopping.host.AppTestCase;
 import com.obrevel.shopping.index.view.ShakeRedActivity;
 import com.obrevel.shopping.login.view.LoginMainActivity;
@@ -45,8 +39,7 @@ public class ShakeRedTest extends AppTestCase {
 		shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
 		homeTab().findViewById(R.id.red_packge).performClick();
-		Intent intent = next(ShakeRedActivity.class);
-		return Robolectric.buildActivity(ShakeRedActivity.class, intent).setup().get();
+		return open(ShakeRedActivity.class);
 	}
 
 	/** Shakes the phone and waits for the dialog that comes 2 s later. */
@@ -58,61 +51,46 @@ public class ShakeRedTest extends AppTestCase {
 		return ShadowDialog.getLatestDialog();
 	}
 
-	static String text(Dialog dialog, int id) {
-		return ((TextView) dialog.findViewById(id)).getText().toString();
-	}
-
 	@Test
-	public void aShakeShowsTheChanceAndClaimingItFillsTheWallet() throws Exception {
+	public void aShakeShowsTheChanceAndClaimingItFillsTheWallet() {
 		loginZhangsan();
-		Map<String, Object> user = table("users").get(0);
-		Map<String, Object> pool = table("redPool").get(0);
-		List<Map<String, Object>> reds = table("reds");
-		Object chances = user.get("chances"), left = pool.get("num");
-		int had = reds.size();
-		try {
-			ShakeRedActivity screen = open();
-			waitUntil(() -> ReflectionHelpers.<Object>getField(screen, "curRed") != null);
-			Dialog dialog = shake(screen);
-			assertEquals("¥5.00现金红包", text(dialog, R.id.red_package_money));
-			dialog.findViewById(R.id.red_package_receive).performClick();
-			assertTrue(screen.isFinishing());
-			next(InviteRedActivity.class);
-			waitUntil(() -> reds.size() == had + 1);
-			assertEquals(2, ((Number) user.get("chances")).intValue());
-			assertEquals("5.00", reds.get(had).get("faceValue"));
-			assertEquals(user.get("userId"), reds.get(had).get("userId"));
-		} finally {
-			user.put("chances", chances);
-			pool.put("num", left);
-			while (reds.size() > had) {
-				reds.remove(had);
-			}
-		}
+		int had = table("reds").size();
+		ShakeRedActivity screen = open();
+		waitUntil(() -> ReflectionHelpers.<Object>getField(screen, "curRed") != null);
+		Dialog dialog = shake(screen);
+		assertEquals("¥5.00现金红包", text(dialog.findViewById(R.id.red_package_money)));
+		dialog.findViewById(R.id.red_package_receive).performClick();
+		assertTrue(screen.isFinishing());
+		started(InviteRedActivity.class);
+		waitUntil(() -> table("reds").size() == had + 1);
+		JSONObject user = table("users").getJSONObject(0), red = table("reds").getJSONObject(had);
+		assertEquals(2, ((Number) user.get("chances")).intValue());
+		assertEquals("5.00", red.get("faceValue"));
+		assertEquals(user.get("userId"), red.get("userId"));
 	}
 
 	@Test
 	public void loggedOutTheShakeOffersAPacketBehindLogin() {
 		ShakeRedActivity screen = open();
 		Dialog dialog = shake(screen);
-		assertEquals("¥300购物红包", text(dialog, R.id.red_package_money));
+		assertEquals("¥300购物红包", text(dialog.findViewById(R.id.red_package_money)));
 		dialog.findViewById(R.id.red_package_receive).performClick();
-		assertEquals("redpackage", next(LoginMainActivity.class).getStringExtra("tag"));
+		assertEquals("redpackage", started(LoginMainActivity.class).getStringExtra("tag"));
 	}
 
 	@Test
-	public void noChanceLeftSendsToInviteWithoutAClaim() throws Exception {
+	public void noChanceLeftSendsToInviteWithoutAClaim() {
 		login("wangwu", "111111");
 		waitUntil(() -> BusiUtil.getLoginUser() != null);
 		IndexScreens.drain();
 		int had = table("reds").size();
 		ShakeRedActivity screen = open();
-		IndexScreens.settle();
+		settle();
 		Dialog dialog = shake(screen);
-		assertEquals("暂没有红包，邀请好友可领更多", text(dialog, R.id.red_package_money));
-		assertEquals("去邀请好友", text(dialog, R.id.red_package_receive));
+		assertEquals("暂没有红包，邀请好友可领更多", text(dialog.findViewById(R.id.red_package_money)));
+		assertEquals("去邀请好友", text(dialog.findViewById(R.id.red_package_receive)));
 		dialog.findViewById(R.id.red_package_receive).performClick();
-		next(InviteRedActivity.class);
+		started(InviteRedActivity.class);
 		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 		assertEquals(had, table("reds").size());
 	}

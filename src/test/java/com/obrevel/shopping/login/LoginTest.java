@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.ProgressDialog;
 import android.text.InputType;
 import android.view.KeyEvent;
@@ -20,7 +18,6 @@ import com.obrevel.shopping.host.AppTestCase;
 import com.obrevel.shopping.login.view.LoginMainActivity;
 import com.obrevel.shopping.main.controller.HomeActivity;
 import com.obrevel.shopping.main.controller.R;
-import com.obrevel.shopping.mine.MineTestCase;
 import com.obrevel.shopping.server.MallServer;
 import com.obrevel.shopping.utils.BusiUtil;
 
@@ -71,7 +68,7 @@ public class LoginTest extends AppTestCase {
 	public void backArrowOrBackKeyTwiceLeavesForTheHomeTab() {
 		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
 		home.findViewById(R.id.home_tab_personal).performClick();
-		LoginMainActivity screen = MineTestCase.open(LoginMainActivity.class);
+		LoginMainActivity screen = open(LoginMainActivity.class);
 		screen.findViewById(R.id.activity_back).performClick();
 		assertTrue(screen.isFinishing());
 		assertEquals(0, home.getTabHost().getCurrentTab());
@@ -83,6 +80,6 @@ public class LoginTest extends AppTestCase {
 		assertFalse(screen.isFinishing());
 		screen.onKeyDown(KeyEvent.KEYCODE_BACK, back);
 		assertTrue(screen.isFinishing());
-		assertEquals(HomeActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+		started(HomeActivity.class);
 	}
 }

@@ -15,16 +15,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import com.obrevel.shopping.host.AppTestCase;
 import com.obrevel.shopping.login.view.FindPassworActivity;
 import com.obrevel.shopping.login.view.LoginMainActivity;
 import com.obrevel.shopping.login.view.RegisterActivity;
 import com.obrevel.shopping.main.controller.R;
-import com.obrevel.shopping.mine.MineTestCase;
 import com.obrevel.shopping.server.MallServer;
 import com.obrevel.shopping.utils.BusiUtil;
 
 /** Jobs L5 and L6: registering, and resetting a forgotten password, with an SMS code. */
-public class SmsCodeTest extends MineTestCase {
+public class SmsCodeTest extends AppTestCase {
 
 	/** Asks for a code on the screen and returns the one the server sent. */
 	private static String smsCode(Activity screen, int button, String phone) {
@@ -54,7 +54,7 @@ public class SmsCodeTest extends MineTestCase {
 		Button send = (Button) reg.findViewById(R.id.register_msg_code);
 		String code = smsCode(reg, R.id.register_msg_code, "13311112222");
 		assertFalse(send.isEnabled());
-		assertEquals("60秒后重新获取", send.getText().toString());
+		assertEquals("60秒后重新获取", text(send));
 		fill(reg, "13311112222", code, "secret1", "secret1");
 		waitUntil(() -> BusiUtil.getLoginUser() != null);
 		assertEquals("13311112222", BusiUtil.getLoginUser().getUserName());
@@ -62,7 +62,7 @@ public class SmsCodeTest extends MineTestCase {
 		assertTrue(reg.isFinishing() && login.isFinishing());
 		ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS);
 		assertTrue(send.isEnabled());
-		assertEquals("获取验证码", send.getText().toString());
+		assertEquals("获取验证码", text(send));
 	}
 
 	@Test

@@ -17,7 +17,6 @@ import android.net.ConnectivityManager;
 import android.os.Environment;
 import android.view.View;
 import android.widget.TabHost;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -123,17 +122,14 @@ public class StartTest extends AppTestCase {
 
 	private UpdateActivity updateDialog() {
 		Robolectric.buildService(CheckServices.class).create();
-		waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-		Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-		assertEquals(UpdateActivity.class, classOf(intent));
-		return Robolectric.buildActivity(UpdateActivity.class, intent).setup().get();
+		return open(UpdateActivity.class);
 	}
 
 	@Test
 	public void aNewerVersionOpensTheUpdateDialogAndDownloadWritesTheApk() {
 		UpdateActivity update = updateDialog();
 		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-		assertEquals("1.1", ((TextView) dialog.findViewById(R.id.versionName)).getText().toString());
+		assertEquals("1.1", text(dialog.findViewById(R.id.versionName)));
 		File apk = new File(Environment.getExternalStorageDirectory(), "MoileCas.apk");
 		dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		ShadowLooper.idleMainLooper();

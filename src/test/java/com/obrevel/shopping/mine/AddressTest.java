@@ -13,6 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import com.alibaba.fastjson.JSONObject;
+import com.obrevel.shopping.host.AppTestCase;
 import com.obrevel.shopping.main.controller.R;
 import com.obrevel.shopping.mine.view.AddaddressActivity;
 import com.obrevel.shopping.mine.view.MineAddressActivity;
@@ -20,7 +21,7 @@ import com.obrevel.shopping.mine.view.NewAddAddressActivity;
 import com.obrevel.shopping.mine.view.ShezhiActivity;
 
 /** Job M7: the address list, the four-level region picker, adding and editing an address. */
-public class AddressTest extends MineTestCase {
+public class AddressTest extends AppTestCase {
 	private ListAdapter shown;
 
 	private static MineAddressActivity addresses() {
@@ -66,7 +67,7 @@ public class AddressTest extends MineTestCase {
 		((CheckBox) form.findViewById(R.id.check_id_address)).setChecked(true);
 		save(form, "蛇口", "13911112222");
 		waitUntil(() -> "地址保存成功".equals(ShadowToast.getTextOfLatestToast()));
-		assertEquals(MineAddressActivity.class.getName(), started());
+		started(MineAddressActivity.class);
 		JSONObject added = row("addresses", "consignee", "李雷");
 		assertEquals("1112|蛇口\t海上世界1号|13911112222|1", added.getString("regionId") + "|" + added.getString("address") + "|"
 				+ added.getString("phoneMob") + "|" + added.getString("isDefault"));

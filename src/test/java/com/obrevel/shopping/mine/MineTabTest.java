@@ -1,7 +1,6 @@
 package com.obrevel.shopping.mine;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -12,9 +11,9 @@ import android.view.View;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import com.obrevel.shopping.host.AppTestCase;
 import com.obrevel.shopping.cart.view.CartActivity;
 import com.obrevel.shopping.login.view.LoginMainActivity;
 import com.obrevel.shopping.main.controller.HomeActivity;
@@ -32,7 +31,7 @@ import com.obrevel.shopping.order.view.MineOrderActivity;
 import com.obrevel.shopping.utils.BusiUtil;
 
 /** Job M1: the mine tab, its user header, counts, role entries and every entry it opens. */
-public class MineTabTest extends MineTestCase {
+public class MineTabTest extends AppTestCase {
 
 	private static int visibility(Activity a, int id) {
 		return a.findViewById(id).getVisibility();
@@ -41,8 +40,7 @@ public class MineTabTest extends MineTestCase {
 	/** Clicks the entry and checks the screen it started and its extra ("key=value", or null). */
 	private static void opens(Activity mine, int id, Class<?> screen, String extra) {
 		mine.findViewById(id).performClick();
-		Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-		assertEquals(screen.getName(), next.getComponent().getClassName());
+		Intent next = started(screen.asSubclass(Activity.class));
 		if (extra != null)
 			assertEquals(extra.split("=")[1], next.getStringExtra(extra.split("=")[0]));
 	}

@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import com.alibaba.fastjson.JSONObject;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.obrevel.shopping.host.AppTestCase;
 import com.obrevel.shopping.main.controller.MineActivity;
 import com.obrevel.shopping.main.controller.R;
 import com.obrevel.shopping.mine.view.EWMMPActiivty;
@@ -32,7 +33,7 @@ import com.obrevel.shopping.mine.view.GRZLActivity;
 import com.obrevel.shopping.utils.BusiUtil;
 
 /** Jobs M2-M4: profile fields, the avatar (camera or gallery, then crop, then upload) and the QR card. */
-public class ProfileTest extends MineTestCase {
+public class ProfileTest extends AppTestCase {
 
 	private static GRZLActivity profile() {
 		loginZhangsan();

@@ -11,7 +11,6 @@ import java.nio.file.Files;
 
 import android.webkit.WebView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -19,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import com.obrevel.shopping.host.AppTestCase;
 import com.obrevel.shopping.index.service.CheckServices;
 import com.obrevel.shopping.login.view.LoginMainActivity;
 import com.obrevel.shopping.main.controller.HomeActivity;
@@ -33,7 +33,7 @@ import com.obrevel.shopping.mine.view.VisioNumTextActivity;
 import com.obrevel.shopping.utils.BusiUtil;
 
 /** Jobs M5, M6 and M10: settings, account security with the password change, and about us. */
-public class SettingsTest extends MineTestCase {
+public class SettingsTest extends AppTestCase {
 
 	private static ShezhiActivity settings() {
 		loginZhangsan();
@@ -54,7 +54,7 @@ public class SettingsTest extends MineTestCase {
 
 		ShezhiActivity.versionNum = null;
 		screen.findViewById(R.id.to_find_new_version).performClick();
-		assertEquals("当已是最新版本1.0", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.title_name)).getText().toString());
+		assertEquals("当已是最新版本1.0", text(ShadowDialog.getLatestDialog().findViewById(R.id.title_name)));
 		ShezhiActivity.versionNum = "1.1";
 		screen.findViewById(R.id.to_find_new_version).performClick();
 		assertEquals(CheckServices.class.getName(), shadowOf(screen).getNextStartedService().getComponent().getClassName());
@@ -83,7 +83,7 @@ public class SettingsTest extends MineTestCase {
 		assertFalse(popup.isShowing());
 		assertNull(BusiUtil.getLoginUser());
 		assertNull(BusiUtil.readloginUser(screen.getSharedPreferences("login_user", 0)));
-		assertEquals(HomeActivity.class.getName(), started());
+		started(HomeActivity.class);
 	}
 
 	@Test
@@ -109,7 +109,7 @@ public class SettingsTest extends MineTestCase {
 		waitUntil(change::isFinishing);
 		assertEquals("恭喜你!密码修改成功", ShadowToast.getTextOfLatestToast());
 		assertNull(BusiUtil.getLoginUser());
-		assertEquals(LoginMainActivity.class.getName(), started());
+		started(LoginMainActivity.class);
 		login("zhangsan", "abcdef");
 		waitUntil(() -> BusiUtil.getLoginUser() != null);
 	}

@@ -10,6 +10,7 @@ import android.widget.ListView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import com.obrevel.shopping.host.AppTestCase;
 import com.obrevel.shopping.main.controller.MineActivity;
 import com.obrevel.shopping.main.controller.R;
 import com.obrevel.shopping.mine.adapter.GQRedpackageAdapter;
@@ -28,7 +29,7 @@ import com.obrevel.shopping.utils.BusiUtil;
 import com.umeng.socialize.controller.UMSocialService;
 
 /** Jobs M8 and M9: the wallet with balance, coupons and red packets by state; inviting friends. */
-public class WalletTest extends MineTestCase {
+public class WalletTest extends AppTestCase {
 
 	private static MineWalletActivity wallet(String user, String password) {
 		login(user, password);

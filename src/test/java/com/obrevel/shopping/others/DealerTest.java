@@ -21,16 +21,16 @@ public class DealerTest extends AppTestCase {
 	public void figuresOfTheStoreThenGrid() {
 		loginZhangsan();
 		MineActivity mine = Robolectric.buildActivity(MineActivity.class).setup().get();
-		MineDealerActivity dealer = Ui.click(mine, R.id.mine_jinxiaoshan, MineDealerActivity.class);
-		waitUntil(() -> !Ui.text(dealer, R.id.dealMoney).equals("0"));
+		MineDealerActivity dealer = click(mine, R.id.mine_jinxiaoshan, MineDealerActivity.class);
+		waitUntil(() -> !text(dealer, R.id.dealMoney).equals("0"));
 		// store 4 has one order, received (106.00), and its goods were viewed by zhangsan alone
-		assertEquals("106.00", Ui.text(dealer, R.id.dealMoney));
-		assertEquals("1", Ui.text(dealer, R.id.dealnum));
-		assertEquals("1", Ui.text(dealer, R.id.visitorsnum));
+		assertEquals("106.00", text(dealer, R.id.dealMoney));
+		assertEquals("1", text(dealer, R.id.dealnum));
+		assertEquals("1", text(dealer, R.id.visitorsnum));
 		GridView grid = (GridView) dealer.findViewById(R.id.minejinxiaoshan_gridview);
-		Ui.clickRow(grid, 0);
-		Ui.open(dealer, DataCountActivity.class);
-		Ui.clickRow(grid, 1);
-		Ui.open(dealer, DealerShopSettingActivity.class);
+		clickRow(grid, 0);
+		open(DataCountActivity.class);
+		clickRow(grid, 1);
+		open(DealerShopSettingActivity.class);
 	}
 }

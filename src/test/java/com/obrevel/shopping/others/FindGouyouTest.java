@@ -22,17 +22,17 @@ public class FindGouyouTest extends AppTestCase {
 	public void findTabsShowShopsRecommendedAndFavourites() {
 		FindActivity find = Robolectric.buildActivity(FindActivity.class).setup().get();
 		ListView shops = (ListView) find.findViewById(R.id.listview_wangpu);
-		assertEquals(9, Ui.rows(shops));
+		assertEquals(9, rows(shops));
 		find.findViewById(R.id.tuijian).performClick();
 		ShadowLooper.idleMainLooper();
 		ListView recommended = (ListView) find.findViewById(R.id.listview_tuijian);
-		assertTrue(Ui.rows(recommended) > 0);
+		assertTrue(rows(recommended) > 0);
 		assertTrue(recommended.isShown());
 		assertFalse(shops.isShown());
 		find.findViewById(R.id.shoucang).performClick();
 		ShadowLooper.idleMainLooper();
 		ListView favourites = (ListView) find.findViewById(R.id.listview_shoucang);
-		assertEquals(9, Ui.rows(favourites));
+		assertEquals(9, rows(favourites));
 		find.findViewById(R.id.wangpu).performClick();
 		ShadowLooper.idleMainLooper();
 		assertTrue(shops.isShown());
@@ -43,13 +43,13 @@ public class FindGouyouTest extends AppTestCase {
 	public void gouyouMessagesThenFriendsByFirstLetter() {
 		GouyouActivity gouyou = Robolectric.buildActivity(GouyouActivity.class).setup().get();
 		ListView messages = (ListView) gouyou.findViewById(R.id.listview_gouyou_message);
-		assertEquals(9, Ui.rows(messages));
-		assertEquals("在这里脱离单生狗", Ui.text(messages, 0, R.id.gymes_up));
+		assertEquals(9, rows(messages));
+		assertEquals("在这里脱离单生狗", text(messages, 0, R.id.gymes_up));
 		gouyou.findViewById(R.id.wodegouyou).performClick();
 		ShadowLooper.idleMainLooper();
 		ListView friends = (ListView) gouyou.findViewById(R.id.listview_wodegouyou);
-		assertEquals("Alex", Ui.text(friends, 0, android.R.id.text1));
-		assertEquals("Hello", Ui.text(friends, 1, android.R.id.text1));
+		assertEquals("Alex", text(friends, 0, android.R.id.text1));
+		assertEquals("Hello", text(friends, 1, android.R.id.text1));
 		assertFalse(messages.isShown());
 		gouyou.findViewById(R.id.mess).performClick();
 		ShadowLooper.idleMainLooper();

@@ -44,7 +44,7 @@ public class FoundTest extends AppTestCase {
 		assertEquals(second, deck.getChildAt(0));
 		assertEquals(top, deck.getChildAt(1));
 		deck.getChildAt(2).performClick(); // the third card
-		FoundDetailActivity detail = Ui.open(found, FoundDetailActivity.class);
+		FoundDetailActivity detail = open(FoundDetailActivity.class);
 		WebView web = (WebView) detail.findViewById(R.id.webview_found_coent_detail);
 		assertEquals("text/html", shadowOf(web).getLastLoadData().mimeType);
 		assertEquals("<h3>赣南脐橙</h3><p>现摘现发，香甜多汁。</p>", shadowOf(web).getLastLoadData().data);
@@ -56,6 +56,6 @@ public class FoundTest extends AppTestCase {
 		found.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertEquals("再按一次返回首页", ShadowToast.getTextOfLatestToast());
 		found.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		Ui.open(found, HomeActivity.class);
+		open(HomeActivity.class);
 	}
 }

@@ -22,19 +22,19 @@ public class StoresTest extends AppTestCase {
 	public void storeListThenPageDescriptionAndGoods() {
 		DiscoverStoreListActivity screen = Robolectric.buildActivity(DiscoverStoreListActivity.class).setup().get();
 		ListView list = (ListView) screen.findViewById(R.id.discover_store_list);
-		assertEquals(4, Ui.rows(list));
-		assertEquals("极客配件专营店", Ui.text(list, 1, R.id.discover_store_item_name));
-		Ui.clickRow(list, 1);
-		DiscoverStoreGoodsActivity store = Ui.open(screen, DiscoverStoreGoodsActivity.class);
+		assertEquals(4, rows(list));
+		assertEquals("极客配件专营店", text(list, 1, R.id.discover_store_item_name));
+		clickRow(list, 1);
+		DiscoverStoreGoodsActivity store = open(DiscoverStoreGoodsActivity.class);
 		GridView goods = (GridView) store.findViewById(R.id.discover_store_goods_gridview);
-		assertEquals(5, Ui.rows(goods));
-		assertEquals("极客配件专营店", Ui.text(store, R.id.discover_store_name));
-		DiscoverStoreDescActivity desc = Ui.click(store, R.id.discover_store_desc_next, DiscoverStoreDescActivity.class);
-		waitUntil(() -> Ui.text(desc, R.id.discover_store_open_time).length() > 0);
-		assertEquals("耳机、电源、贴膜，数码配件应有尽有。", Ui.text(desc, R.id.discover_store_desc));
-		assertEquals("2015-05-10", Ui.text(desc, R.id.discover_store_open_time));
-		Ui.clickRow(goods, 0);
-		GoodsPhoneDetailActivity detail = Ui.open(store, GoodsPhoneDetailActivity.class);
-		waitUntil(() -> Ui.text(detail, R.id.goods_phone_name).equals("蓝牙耳机"));
+		assertEquals(5, rows(goods));
+		assertEquals("极客配件专营店", text(store, R.id.discover_store_name));
+		DiscoverStoreDescActivity desc = click(store, R.id.discover_store_desc_next, DiscoverStoreDescActivity.class);
+		waitUntil(() -> text(desc, R.id.discover_store_open_time).length() > 0);
+		assertEquals("耳机、电源、贴膜，数码配件应有尽有。", text(desc, R.id.discover_store_desc));
+		assertEquals("2015-05-10", text(desc, R.id.discover_store_open_time));
+		clickRow(goods, 0);
+		GoodsPhoneDetailActivity detail = open(GoodsPhoneDetailActivity.class);
+		waitUntil(() -> text(detail, R.id.goods_phone_name).equals("蓝牙耳机"));
 	}
 }
