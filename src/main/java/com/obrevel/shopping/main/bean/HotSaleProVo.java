@@ -1,36 +1,14 @@
 package com.obrevel.shopping.main.bean;
 
 /**
- * A home page goods picture (hot sale, partition or floor product).
+ * A home page goods picture (hot sale, partition or floor product): a slider picture with a tag and
+ * prices.
  */
-public class HotSaleProVo {
+public class HotSaleProVo extends PicSliderVo {
 
-	private String picName;
-	private String picUrl;
 	private String picTag;
-	private int picOrder;
-	private int toType; // 点击后的跳转类型
-	private String wapUrl;
-	private String adUrl;
-	private String iosUrl;
 	private String payPrice;
 	private String price;
-
-	public String getPicName() {
-		return picName;
-	}
-
-	public void setPicName(String picName) {
-		this.picName = picName;
-	}
-
-	public String getPicUrl() {
-		return picUrl;
-	}
-
-	public void setPicUrl(String picUrl) {
-		this.picUrl = picUrl;
-	}
 
 	public String getPicTag() {
 		return picTag;
@@ -38,34 +16,6 @@ public class HotSaleProVo {
 
 	public void setPicTag(String picTag) {
 		this.picTag = picTag;
-	}
-
-	public void setPicOrder(int picOrder) {
-		this.picOrder = picOrder;
-	}
-
-	public int getToType() {
-		return toType;
-	}
-
-	public void setToType(int toType) {
-		this.toType = toType;
-	}
-
-	public void setWapUrl(String wapUrl) {
-		this.wapUrl = wapUrl;
-	}
-
-	public String getAdUrl() {
-		return adUrl;
-	}
-
-	public void setAdUrl(String adUrl) {
-		this.adUrl = adUrl;
-	}
-
-	public void setIosUrl(String iosUrl) {
-		this.iosUrl = iosUrl;
 	}
 
 	public String getPayPrice() {
