@@ -187,7 +187,7 @@ public class MallServer {
 				r = routes.get("/goods/detail/");
 			Object out;
 			if (q.host.startsWith("pic.") || q.path.matches("(?i).*\\.(png|jpe?g|gif)$"))
-				out = uploads.containsKey(q.path) ? uploads.get(q.path) : png();
+				out = uploads.containsKey(q.path) ? uploads.get(q.path) : OtherApi.qrPng(q.path);
 			else {
 				System.out.println("[mall] " + q.method + " " + q.host + q.path + " " + q.p.keySet());
 				if (r == null)

@@ -1,5 +1,6 @@
 package com.obrevel.shopping.server;
 
+// Part of the mall server stand-in (see MallServer).
 // Favourites and history, dealer figures, micro-business (commission, withdrawal, team,
 // statistics, QR codes), messages and stores.
 
@@ -18,11 +19,16 @@ import java.util.Map;
 import java.util.Random;
 import java.util.Set;
 import java.util.TreeMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.imageio.ImageIO;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 class OtherApi {
 
@@ -86,54 +92,29 @@ class OtherApi {
 		return kv("serviceCode", "0", "historyList", a);
 	}
 
-	/** Dealer figures of the user's store, counted from goods, orders, carts and views. */
+	/** Dealer figures of the user's store: its orders, the dealt ones and their amount, and the visitors of its goods. */
 	static Object dealerIndex(JSONObject u) {
 		JSONObject st = find("stores", "storeId", u.get("storeId"));
 		if (st == null)
 			return code("1");
-		int sid = st.getIntValue("storeId"), stock = 0, sales = 0, orders = 0, deals = 0, cancelled = 0, cartNum = 0, views = 0, repeat = 0;
-		BigDecimal turnover = BigDecimal.ZERO, dealMoney = BigDecimal.ZERO, cartValue = BigDecimal.ZERO;
-		Set<Integer> goodsIds = new HashSet<Integer>(), buyers = new HashSet<Integer>(), visitors = new HashSet<Integer>(), seen = new HashSet<Integer>();
-		Map<Integer, Integer> perBuyer = new TreeMap<Integer, Integer>();
-		for (JSONObject g : all("goods", "storeId", sid)) {
-			stock += g.getIntValue("stock");
-			sales += g.getIntValue("sales");
+		int sid = st.getIntValue("storeId"), orders = 0, deals = 0;
+		BigDecimal dealMoney = BigDecimal.ZERO;
+		Set<Integer> goodsIds = new HashSet<Integer>(), visitors = new HashSet<Integer>();
+		for (JSONObject g : all("goods", "storeId", sid))
 			goodsIds.add(g.getIntValue("goodsId"));
-		}
 		for (JSONObject o : all("orders", "storeId", sid)) {
 			orders++;
-			if (o.getIntValue("status") == 0) {
-				cancelled++;
-				continue;
-			}
-			turnover = turnover.add(m(o.get("orderAmount")));
-			perBuyer.merge(o.getIntValue("userId"), 1, Integer::sum);
 			if (o.getIntValue("status") >= 20) {
 				deals++;
 				dealMoney = dealMoney.add(m(o.get("orderAmount")));
-				buyers.add(o.getIntValue("userId"));
 			}
 		}
-		for (int n : perBuyer.values())
-			repeat += n > 1 ? 1 : 0;
-		for (JSONObject c : all("carts", null, null))
-			if (goodsIds.contains(c.getIntValue("goodsId"))) {
-				cartNum += c.getIntValue("quantity");
-				JSONObject g = GoodsApi.goods(c.getIntValue("goodsId"));
-				cartValue = cartValue.add(m(GoodsApi.spec(g, c.getIntValue("specId")).get("price")).multiply(BigDecimal.valueOf(c.getIntValue("quantity"))));
-			}
 		for (JSONObject h : all("history", null, null))
-			if (goodsIds.contains(h.getIntValue("goodsId"))) {
-				views++;
+			if (goodsIds.contains(h.getIntValue("goodsId")))
 				visitors.add(h.getIntValue("userId"));
-				seen.add(h.getIntValue("goodsId"));
-			}
 		JSONObject r = ok();
-		r.put("storeVo", kv("storeId", sid, "stock", stock, "sales", sales, "ordernum", orders, "turnover", ms(turnover), "shopcartnum", cartNum,
-				"totalPrices", ms(cartValue), "dealnum", deals, "dealMoney", ms(dealMoney), "dealusernum", buyers.size(),
-				"conversionRate", orders == 0 ? 0.0 : Math.round(deals * 10000.0 / orders) / 100.0, "refundOrdernum", cancelled, "addTime", now()));
-		r.put("flows", kv("userId", u.getIntValue("userId"), "userName", u.getString("userName"), "page", "store", "browsenum", views,
-				"visitorsnum", visitors.size(), "goodsUV", seen.size(), "repeatCustomers", repeat, "addTime", now()));
+		r.put("storeVo", kv("ordernum", orders, "dealnum", deals, "dealMoney", ms(dealMoney)));
+		r.put("flows", kv("visitorsnum", visitors.size()));
 		return r;
 	}
 
@@ -185,6 +166,25 @@ class OtherApi {
 		wdCodes.put(u.getString("userId"), c);
 		System.out.println("[mall] withdrawal code for " + u.getString("userName") + ": " + c);
 		return q.method.equals("GET") ? codePng(c) : ok();
+	}
+
+	/**
+	 * Q/card_<id>.png: a QR code of the user's own link; Q/spread_<id>.png: of the invite link the
+	 * invite screen shares. Any other picture: the placeholder.
+	 */
+	static byte[] qrPng(String path) throws Exception {
+		Matcher m = Pattern.compile("/Q/(card|spread)_(\\w+)\\.png").matcher(path);
+		if (!m.matches())
+			return png();
+		String link = m.group(1).equals("card") ? "http://m.shop.example/member/card?userId=" : "http://m.shop.example/share/share?userId=";
+		BitMatrix b = new QRCodeWriter().encode(link + m.group(2), BarcodeFormat.QR_CODE, 200, 200);
+		BufferedImage img = new BufferedImage(b.getWidth(), b.getHeight(), BufferedImage.TYPE_INT_RGB);
+		for (int y = 0; y < b.getHeight(); y++)
+			for (int x = 0; x < b.getWidth(); x++)
+				img.setRGB(x, y, b.get(x, y) ? 0 : 0xffffff);
+		ByteArrayOutputStream o = new ByteArrayOutputStream();
+		ImageIO.write(img, "png", o);
+		return o.toByteArray();
 	}
 
 	/** The digits drawn as seven-segment figures, dark on white (no fonts needed). */

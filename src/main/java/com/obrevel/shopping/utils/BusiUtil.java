@@ -31,6 +31,7 @@ public class BusiUtil {
 
 	public static void setLoginUser(LoginUser user) {
 		loginUser = user;
+		defaultAddress = null; // 选中的收货地址属于上一个用户
 	}
 
 	/** 读取本地保存的登录用户，没有则返回 null */

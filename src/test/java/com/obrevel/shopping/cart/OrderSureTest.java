@@ -1,10 +1,12 @@
 package com.obrevel.shopping.cart;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
@@ -106,6 +108,14 @@ public class OrderSureTest extends AppTestCase {
 		waitUntil(() -> sure.isFinishing());
 		JSONArray orders = table("orders");
 		assertEquals(2, orders.getJSONObject(orders.size() - 1).getIntValue("addrId"));
+
+		// the pick was zhangsan's: the next user to log in does not get it
+		login("lisi", "654321");
+		waitUntil(() -> "lisi".equals(BusiUtil.getLoginUser().getUserName()));
+		ActivityController<OderSureActivity> other = Robolectric.buildActivity(OderSureActivity.class,
+				new Intent().putExtra("data", "1003|100301|1|0_0")).setup();
+		other.pause().resume();
+		assertFalse(text(other.get(), R.id.user_address).contains("望京SOHO"));
 	}
 
 	@Test

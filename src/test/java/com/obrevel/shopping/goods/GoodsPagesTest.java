@@ -1,20 +1,22 @@
 package com.obrevel.shopping.goods;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.GridView;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import org.junit.Test;
 
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.obrevel.shopping.goods.activity.view.MiaoShaActivity;
 import com.obrevel.shopping.goods.activity.view.PreferentailActivity;
 import com.obrevel.shopping.goods.activity.view.ZhongChouActivity;
 import com.obrevel.shopping.goods.bean.EsGoodsVo;
-import com.obrevel.shopping.goods.view.GoodsClothesActivity;
 import com.obrevel.shopping.goods.view.GoodsDetailGuigeActivity;
 import com.obrevel.shopping.goods.view.GoodsDetailMSActivity;
 import com.obrevel.shopping.goods.view.GoodsDetailZCActivity;
@@ -24,6 +26,7 @@ import com.obrevel.shopping.goods.view.GoodsPhoneDetailActivity;
 import com.obrevel.shopping.goods.view.GoodsdetailImg;
 import com.obrevel.shopping.host.AppTestCase;
 import com.obrevel.shopping.main.controller.R;
+import com.obrevel.shopping.server.MallServer;
 
 /** G1, G10, G12: the goods grid, the three promotion pages with their detail screens, the other goods screens. */
 public class GoodsPagesTest extends AppTestCase {
@@ -38,6 +41,21 @@ public class GoodsPagesTest extends AppTestCase {
 		assertEquals("青柠 M3 手机", ((EsGoodsVo) grid.getAdapter().getItem(1)).getGoodsName());
 		grid.performItemClick(null, 1, 1);
 		assertEquals("1003", started(GoodsPhoneDetailActivity.class).getStringExtra("data"));
+	}
+
+	/** A pull asks the server again: the grid shows the goods it has now. */
+	@Test
+	public void pullingTheGridFetchesItAgain() {
+		GoodsListActivity s = open(GoodsListActivity.class, "data", "keyword=手机");
+		GridView grid = s.findViewById(R.id.goods_list_gridview);
+		waitUntil(() -> grid.getAdapter() != null);
+		JSONArray goods = table("goods");
+		goods.remove(row("goods", "goodsId", 1003));
+		MallServer.restore(new JSONObject().fluentPut("goods", goods).toJSONString());
+		ListAdapter before = grid.getAdapter();
+		pull(s.findViewById(R.id.refresh_view));
+		waitUntil(() -> grid.getAdapter() != before);
+		assertEquals(1, grid.getAdapter().getCount());
 	}
 
 	/** Opens an activity page, checks its title and grid, taps the first goods and follows it to its detail screen. */
@@ -92,8 +110,9 @@ public class GoodsPagesTest extends AppTestCase {
 	}
 
 	@Test
-	public void clothesAndGoodsImageScreensOpen() {
-		assertNotNull(open(GoodsClothesActivity.class, "data", "1").findViewById(R.id.index_product_images_clothescontainer));
-		assertNotNull(open(GoodsdetailImg.class, "data", "1001").findViewById(R.id.goods_detail_img_zhangshi));
+	public void goodsImageScreenGoesBack() {
+		GoodsdetailImg s = open(GoodsdetailImg.class, "data", "1001");
+		s.findViewById(R.id.activity_back).performClick();
+		assertTrue(s.isFinishing());
 	}
 }

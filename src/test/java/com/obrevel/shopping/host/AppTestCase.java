@@ -6,9 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.ActivityThread;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -29,6 +33,8 @@ import org.robolectric.util.ReflectionHelpers;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.obrevel.shopping.camera.CameraStandIn;
+import com.obrevel.shopping.index.view.ShaomiaoActiivty;
 import com.obrevel.shopping.login.view.LoginMainActivity;
 import com.obrevel.shopping.main.controller.R;
 import com.obrevel.shopping.server.MallServer;
@@ -56,7 +62,6 @@ public abstract class AppTestCase {
 				RuntimeEnvironment.getApplication().getBaseContext());
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		BusiUtil.setLoginUser(null);
-		BusiUtil.defaultAddress = null;
 		Tencent.setLoginIdentity(null, null);
 		WXAPIFactory.setAuthCode(null);
 	}
@@ -163,6 +168,22 @@ public abstract class AppTestCase {
 	public static void clickRow(AdapterView<?> list, int i) {
 		waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > i);
 		list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
+	}
+
+	/** A finger pulls the page down and lets go. */
+	public static void pull(View layout) {
+		long t = SystemClock.uptimeMillis();
+		layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 10, 0));
+		layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 50, 800, 0));
+		layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 50, 800, 0));
+	}
+
+	/** What the app's scanner reads when its camera sees the picture the image view shows (real pixels need the native graphics mode). */
+	public static String scan(ImageView image) {
+		CameraStandIn.setPicture(((BitmapDrawable) image.getDrawable()).getBitmap());
+		ShaomiaoActiivty scanner = Robolectric.buildActivity(ShaomiaoActiivty.class).setup().get();
+		CameraStandIn.setPicture(null);
+		return shadowOf(scanner).getResultIntent().getStringExtra("result");
 	}
 
 	/** A copy of a table of the server stand-in (its classes live outside the sandbox: it comes as JSON text). */

@@ -3,7 +3,6 @@ package com.obrevel.shopping.index;
 import static com.obrevel.shopping.index.IndexScreens.data;
 import static com.obrevel.shopping.index.IndexScreens.homeTab;
 import static com.obrevel.shopping.index.IndexScreens.page;
-import static com.obrevel.shopping.index.IndexScreens.pull;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;

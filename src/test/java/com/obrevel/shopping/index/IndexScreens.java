@@ -3,8 +3,6 @@ package com.obrevel.shopping.index;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -47,13 +45,5 @@ class IndexScreens {
 	/** The "data" extra of the next screen, which must be of that class. */
 	static String data(Class<? extends Activity> screen) {
 		return String.valueOf(AppTestCase.started(screen).getExtras().get("data"));
-	}
-
-	/** A finger pulls the page down and lets go. */
-	static void pull(View layout) {
-		long t = SystemClock.uptimeMillis();
-		layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 10, 0));
-		layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 50, 800, 0));
-		layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 50, 800, 0));
 	}
 }

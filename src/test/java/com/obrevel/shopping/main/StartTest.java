@@ -1,6 +1,7 @@
 package com.obrevel.shopping.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +14,9 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.os.Environment;
 import android.view.View;
@@ -21,6 +25,7 @@ import android.widget.TabHost;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -93,6 +98,22 @@ public class StartTest extends AppTestCase {
 		ShadowLooper.idleMainLooper();
 		pager.findViewById(R.id.btn).performClick();
 		assertEquals(HomeActivity.class, nextScreen(guide));
+	}
+
+	/** The dot of the page you are on shows on the white strip; the others stay rings. */
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void guideDotOfTheCurrentPageShows() {
+		View dots = Robolectric.buildActivity(MainActivity.class).setup().visible().get().findViewById(R.id.main_indicator);
+		Bitmap strip = Bitmap.createBitmap(dots.getWidth(), dots.getHeight(), Bitmap.Config.ARGB_8888);
+		Canvas canvas = new Canvas(strip);
+		canvas.drawColor(Color.WHITE);
+		dots.draw(canvas);
+		// three dots of radius 8 px (as MainActivity sets them), centred, 24 px apart; the first page is on
+		int x = dots.getWidth() / 2, y = dots.getHeight() / 2;
+		assertNotEquals(Color.WHITE, strip.getPixel(x - 24, y));
+		assertEquals(Color.WHITE, strip.getPixel(x, y));
+		assertEquals(Color.WHITE, strip.getPixel(x + 24, y));
 	}
 
 	@Test

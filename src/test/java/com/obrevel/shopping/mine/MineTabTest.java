@@ -25,6 +25,8 @@ import com.obrevel.shopping.mine.dealer.view.MineDealerActivity;
 import com.obrevel.shopping.mine.view.GRZLActivity;
 import com.obrevel.shopping.mine.view.InviteRedActivity;
 import com.obrevel.shopping.mine.view.MineWalletActivity;
+import com.obrevel.shopping.mine.view.MineWalletBalanceActivity;
+import com.obrevel.shopping.mine.view.MineWalletCouponActivity;
 import com.obrevel.shopping.mine.view.ShezhiActivity;
 import com.obrevel.shopping.mine.weibusiness.view.WeiBusinessActivity;
 import com.obrevel.shopping.order.view.MineOrderActivity;
@@ -88,14 +90,18 @@ public class MineTabTest extends AppTestCase {
 	@Test
 	public void entriesOpenTheirScreensAndGatedOnesAskForLoginFirst() {
 		MineActivity mine = Robolectric.buildActivity(MineActivity.class).setup().get();
+		// the login screen the tab opens by itself for a logged-out user
+		started(LoginMainActivity.class);
 		int[] gated = { R.id.mine_shoucan, R.id.mine_care_store, R.id.mine_zuji, R.id.mine_check_oder, R.id.mine_oder_waitepay,
 				R.id.mine_oder_waitesendgoods, R.id.mine_oder_waitegetgoods, R.id.mine_oder_waitejudgegoods,
-				R.id.mine_wallet_to_next, R.id.mine_list_shapping_cart, R.id.mine_weishan, R.id.mine_jinxiaoshan };
+				R.id.mine_wallet_to_next, R.id.mine_wallet_balance, R.id.mine_wallet_coupon, R.id.mine_list_shapping_cart, R.id.mine_weishan,
+				R.id.mine_jinxiaoshan };
 		Class<?>[] screens = { MineCareActivity.class, MineCareActivity.class, FootprintActivity.class, MineOrderActivity.class,
 				MineOrderActivity.class, MineOrderActivity.class, MineOrderActivity.class, MineOrderActivity.class,
-				MineWalletActivity.class, CartActivity.class, WeiBusinessActivity.class, MineDealerActivity.class };
+				MineWalletActivity.class, MineWalletBalanceActivity.class, MineWalletCouponActivity.class, CartActivity.class,
+				WeiBusinessActivity.class, MineDealerActivity.class };
 		String[] extras = { "flag=shopping", "flag=store", null, "state=checkoder", "state=waitepay", "state=waitesendgoods",
-				"state=waitegetgoods", "state=waitejudgegoods", null, null, null, null };
+				"state=waitegetgoods", "state=waitejudgegoods", null, null, null, null, null, null };
 		for (int id : gated)
 			opens(mine, id, LoginMainActivity.class, null);
 		opens(mine, R.id.mine_title, GRZLActivity.class, null);

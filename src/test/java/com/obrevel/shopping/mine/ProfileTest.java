@@ -19,6 +19,7 @@ import android.widget.ImageView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -132,8 +133,12 @@ public class ProfileTest extends AppTestCase {
 	}
 
 	@Test
-	public void qrCardShowsTheServersImage() {
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void qrCardShowsTheUsersCode() {
 		EWMMPActiivty card = click(profile(), R.id.mine_erweima, EWMMPActiivty.class);
-		waitForImage((ImageView) card.findViewById(R.id.mine_erweima_img), "http://pic.shop.example/Q/card_1.png");
+		ImageView img = (ImageView) card.findViewById(R.id.mine_erweima_img);
+		waitForImage(img, "http://pic.shop.example/Q/card_1.png");
+		waitUntil(() -> ImageLoader.getInstance().getLoadingUriForView(img) == null);
+		assertEquals("http://m.shop.example/member/card?userId=1", scan(img));
 	}
 }

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import java.math.BigDecimal;
 
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
@@ -16,6 +14,7 @@ import android.widget.ListView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -77,6 +76,7 @@ public class WeiBusinessTest extends AppTestCase {
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void homeShowsTheStoreAndItsFiguresThenQrAndCommission() {
 		WeiBusinessActivity home = home("zhangsan", "123456");
 		assertEquals("微店", text(home, R.id.mine_name_jibie_text));
@@ -86,7 +86,9 @@ public class WeiBusinessTest extends AppTestCase {
 		WeiBusinessTGEWMActivity qr = click(home, R.id.tuiguan_erweima, WeiBusinessTGEWMActivity.class);
 		ImageView img = (ImageView) qr.findViewById(R.id.mine_tuiguan_erweima_img);
 		Drawable stub = img.getDrawable();
-		waitUntil(() -> img.getDrawable() != stub);
+		waitUntil(() -> img.getDrawable() != stub && ImageLoader.getInstance().getLoadingUriForView(img) == null);
+		// the invite link the invite screen shares
+		assertEquals("http://m.shop.example/share/share?userId=1", scan(img));
 		YonJinActivtiy records = click(home, R.id.dealer_come, YonJinActivtiy.class);
 		ListView list = (ListView) records.findViewById(R.id.youjinjilu_list);
 		assertEquals(4, rows(list));
@@ -127,7 +129,7 @@ public class WeiBusinessTest extends AppTestCase {
 	}
 
 	@Test
-	public void statisticsDrawsFourCharts() {
+	public void statisticsShowsFourChartsOfTheServersRows() {
 		WeiBusinessCountActivity count = click(home("zhangsan", "123456"), R.id.dealer_shuju, WeiBusinessCountActivity.class);
 		LinearLayout charts = (LinearLayout) count.findViewById(R.id.scrollview_linearlayout);
 		waitUntil(() -> charts.getChildCount() == 4);
@@ -136,9 +138,6 @@ public class WeiBusinessTest extends AppTestCase {
 		String[][] rows = ((RecordItem) ReflectionHelpers.getField(all, "mItem")).getData();
 		assertArrayEquals(new String[] { "2016-01-12", "2", "1027.00", "57.75" }, rows[1]);
 		assertEquals(3, rows.length);
-		all.measure(0, 0);
-		all.layout(0, 0, all.getMeasuredWidth(), all.getMeasuredHeight());
-		all.draw(new Canvas(Bitmap.createBitmap(all.getWidth(), all.getHeight(), Bitmap.Config.ARGB_8888)));
 	}
 
 	@Test

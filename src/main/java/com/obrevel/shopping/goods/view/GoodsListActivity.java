@@ -51,7 +51,17 @@ public class GoodsListActivity extends WzActivity implements AdapterView.OnItemC
 		initBackView();
 		//下拉刷新
 		PullToRefreshLayout ptrl = ((PullToRefreshLayout) findViewById(R.id.refresh_view));
-		ptrl.setOnRefreshListener(new MyListener());
+		ptrl.setOnRefreshListener(new MyListener() {
+			// 下拉刷新：重新取本页数据
+			@Override
+			public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
+				GoodsListThread mythred = new GoodsListThread();
+				mythred.setHandler(handler);
+				mythred.setParas((String) getIntent().getExtras().getCharSequence("data"));
+				mythred.start();
+				super.onRefresh(pullToRefreshLayout);
+			}
+		});
 
 	}
 	@Override

@@ -24,9 +24,9 @@ public class ShippingUtils {
 			
 			long tempValue=System.currentTimeMillis();
 			
-			String urlValue=KUIDI100+"?type="+type+"&postid="+postid+"&id=1&valicode="+token+"&temp=0."+tempValue;
+			String urlValue=KUIDI100+"type="+type+"&postid="+postid+"&id=1&valicode="+token+"&temp=0."+tempValue;
 			
-			String sendGetMessage = HttpUtils.sendGetMessage("http://www.kuaidi100.com/query?type=yuantong&postid=880350384879600241&id=1&valicode=&temp=0.9354735142551363", "UTF8");
+			String sendGetMessage = HttpUtils.sendGetMessage(urlValue, "UTF8");
 			
 			JSONObject jsonObject = new JSONObject(sendGetMessage);
 			

@@ -24,6 +24,8 @@ import com.obrevel.shopping.mine.dealer.view.MineDealerActivity;
 import com.obrevel.shopping.mine.view.GRZLActivity;
 import com.obrevel.shopping.mine.view.InviteRedActivity;
 import com.obrevel.shopping.mine.view.MineWalletActivity;
+import com.obrevel.shopping.mine.view.MineWalletBalanceActivity;
+import com.obrevel.shopping.mine.view.MineWalletCouponActivity;
 import com.obrevel.shopping.mine.view.ShezhiActivity;
 import com.obrevel.shopping.mine.weibusiness.view.WeiBusinessActivity;
 import com.obrevel.shopping.order.view.MineOrderActivity;
@@ -238,6 +240,8 @@ public class MineActivity extends WzActivity implements View.OnClickListener{
         mine_care_store.setOnClickListener(this);
         mine_care.setOnClickListener(this);
         mine_invite.setOnClickListener(this);
+        mine_wallet_balance.setOnClickListener(this);
+        mine_wallet_coupon.setOnClickListener(this);
     }
 
     @Override
@@ -253,12 +257,16 @@ public class MineActivity extends WzActivity implements View.OnClickListener{
                 if (BusiUtil.getLoginUser() == null) {
                     checkoderloIntent = new Intent(MineActivity.this, LoginMainActivity.class);
                     startActivity(checkoderloIntent);
+                } else {
+                    startActivity(new Intent(MineActivity.this, MineWalletBalanceActivity.class));
                 }
                 break;
             case R.id.mine_wallet_coupon:
                 if (BusiUtil.getLoginUser() == null) {
                     checkoderloIntent = new Intent(MineActivity.this, LoginMainActivity.class);
                     startActivity(checkoderloIntent);
+                } else {
+                    startActivity(new Intent(MineActivity.this, MineWalletCouponActivity.class));
                 }
                 break;
             case R.id.btn_shezhi:// 设置

@@ -8,6 +8,8 @@ import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.View;
 
+import com.obrevel.shopping.main.controller.R;
+
 /**
  * A row of circles, one a page of the ViewPager; the filled one follows the current page.
  */
@@ -27,7 +29,7 @@ public class CirclePageIndicator extends View implements ViewPager.OnPageChangeL
 		mRadius = 3 * getResources().getDisplayMetrics().density;
 		mStroke.setStyle(Paint.Style.STROKE);
 		mStroke.setColor(Color.LTGRAY);
-		mFill.setColor(Color.WHITE);
+		mFill.setColor(getResources().getColor(R.color.red_color));
 	}
 
 	public void setCentered(boolean centered) {
