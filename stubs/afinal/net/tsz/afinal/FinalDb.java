@@ -24,11 +24,7 @@ public class FinalDb {
 	}
 
 	public static FinalDb create(Context context) {
-		return create(context, "finaldb.db");
-	}
-
-	public static FinalDb create(Context context, String dbName) {
-		return new FinalDb(context.openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null));
+		return new FinalDb(context.openOrCreateDatabase("finaldb.db", Context.MODE_PRIVATE, null));
 	}
 
 	/** Inserts the object. An unset id (null or 0) is left to the database and written back. */
@@ -48,8 +44,6 @@ public class FinalDb {
 				}
 				if (v == null) {
 					values.putNull(f.getName());
-				} else if (v instanceof Boolean) {
-					values.put(f.getName(), (Boolean) v ? 1 : 0);
 				} else {
 					values.put(f.getName(), v.toString());
 				}
@@ -104,8 +98,7 @@ public class FinalDb {
 			if (f.getName().equals("id")) {
 				sql.append(" INTEGER PRIMARY KEY AUTOINCREMENT");
 			} else {
-				Class<?> t = f.getType();
-				sql.append(t == String.class ? " TEXT" : t == double.class || t == Double.class || t == float.class || t == Float.class ? " REAL" : " INTEGER");
+				sql.append(f.getType() == String.class ? " TEXT" : " INTEGER");
 			}
 			sep = ", ";
 		}
@@ -113,13 +106,12 @@ public class FinalDb {
 		tables.add(c);
 	}
 
-	/** The class's non-static fields of String, primitive or primitive-wrapper type. */
+	/** The class's non-static fields of String, int or long type. */
 	private static List<Field> fields(Class<?> c) {
 		List<Field> list = new ArrayList<Field>();
 		for (Field f : c.getDeclaredFields()) {
 			Class<?> t = f.getType();
-			boolean simple = t == String.class || t.isPrimitive() && t != char.class || t == Integer.class || t == Long.class
-					|| t == Double.class || t == Float.class || t == Short.class || t == Byte.class || t == Boolean.class;
+			boolean simple = t == String.class || t == int.class || t == Integer.class || t == long.class || t == Long.class;
 			if (!Modifier.isStatic(f.getModifiers()) && !f.isSynthetic() && simple) {
 				f.setAccessible(true);
 				list.add(f);
@@ -133,17 +125,7 @@ public class FinalDb {
 			return cursor.getString(i);
 		} else if (t == int.class || t == Integer.class) {
 			return cursor.getInt(i);
-		} else if (t == long.class || t == Long.class) {
-			return cursor.getLong(i);
-		} else if (t == double.class || t == Double.class) {
-			return cursor.getDouble(i);
-		} else if (t == float.class || t == Float.class) {
-			return cursor.getFloat(i);
-		} else if (t == short.class || t == Short.class) {
-			return cursor.getShort(i);
-		} else if (t == byte.class || t == Byte.class) {
-			return (byte) cursor.getInt(i);
 		}
-		return cursor.getInt(i) != 0;
+		return cursor.getLong(i);
 	}
 }

@@ -3,7 +3,6 @@
 package com.lidroid.xutils;
 
 import android.app.Activity;
-import android.view.View;
 import android.widget.RadioGroup;
 
 import com.lidroid.xutils.view.annotation.ViewInject;
@@ -14,37 +13,15 @@ import java.lang.reflect.Method;
 
 public class ViewUtils {
 
-	private interface Finder {
-		View find(int id);
-	}
-
-	public static void inject(final Activity activity) {
-		inject(activity, new Finder() {
-			@Override
-			public View find(int id) {
-				return activity.findViewById(id);
-			}
-		});
-	}
-
-	public static void inject(Object handler, final View view) {
-		inject(handler, new Finder() {
-			@Override
-			public View find(int id) {
-				return view.findViewById(id);
-			}
-		});
-	}
-
-	/** Walks the handler's own classes, stopping at the framework's. */
-	private static void inject(final Object handler, Finder finder) {
+	/** Walks the activity's own classes, stopping at the framework's. */
+	public static void inject(final Activity handler) {
 		for (Class<?> c = handler.getClass(); c != null && !c.getName().startsWith("android."); c = c.getSuperclass()) {
 			for (Field f : c.getDeclaredFields()) {
 				ViewInject vi = f.getAnnotation(ViewInject.class);
 				if (vi != null) {
 					f.setAccessible(true);
 					try {
-						f.set(handler, finder.find(vi.value()));
+						f.set(handler, handler.findViewById(vi.value()));
 					} catch (IllegalAccessException e) {
 						throw new RuntimeException(e);
 					}
@@ -57,7 +34,7 @@ public class ViewUtils {
 				}
 				m.setAccessible(true);
 				for (int id : oc.value()) {
-					((RadioGroup) finder.find(id)).setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+					((RadioGroup) handler.findViewById(id)).setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
 						@Override
 						public void onCheckedChanged(RadioGroup group, int checkedId) {
 							try {

@@ -1,18 +1,17 @@
 package com.obrevel.shopping.server;
 
+// Part of the mall server stand-in (see MallServer).
 // Cart, order confirmation and submission, the user's orders, payment requests and phone top-up.
 
 import static com.obrevel.shopping.server.MallServer.*;
 
 import java.math.BigDecimal;
-import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.TreeMap;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -453,39 +452,19 @@ class CartOrderApi {
 		return ms(b);
 	}
 
-	static String md5(String s) throws Exception {
-		StringBuilder b = new StringBuilder();
-		for (byte x : MessageDigest.getInstance("MD5").digest(s.getBytes("UTF-8")))
-			b.append(String.format("%02X", x));
-		return b.toString();
-	}
-
-	/** WeChat pay request parameters, signed with MD5 over the sorted pairs. */
-	static Object payWx(Req q) throws Exception {
+	/** WeChat pay request: the prepay id of the order and its amount. */
+	static Object payWx(Req q) {
 		List<JSONObject> l = unpaid(q);
 		if (l.isEmpty())
 			return code("1");
-		Map<String, String> w = new TreeMap<String, String>();
-		w.put("appid", "wxmallstandin");
-		w.put("partnerid", "1900000001");
-		w.put("prepayid", "wx" + q.s("orderSn"));
-		w.put("package", "Sign=WXPay");
-		w.put("noncestr", md5(q.s("orderSn") + System.nanoTime()).substring(0, 16));
-		w.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-		w.put("total_fee", amount(l));
-		StringBuilder b = new StringBuilder();
-		for (Map.Entry<String, String> e : w.entrySet())
-			b.append(e.getKey()).append("=").append(e.getValue()).append("&");
-		w.put("sign", md5(b + "key=mall"));
-		return kv("serviceCode", "0", "wx", w);
+		return kv("serviceCode", "0", "wx", kv("prepayid", "wx" + q.s("orderSn"), "total_fee", amount(l)));
 	}
 
-	static Object payAli(Req q) throws Exception {
+	static Object payAli(Req q) {
 		List<JSONObject> l = unpaid(q);
 		if (l.isEmpty())
 			return code("1");
-		String s = "out_trade_no=\"" + q.s("orderSn") + "\"&subject=\"商城订单\"&total_fee=\"" + amount(l) + "\"";
-		return kv("serviceCode", "0", "ali", s + "&sign=\"" + md5(s) + "\"");
+		return kv("serviceCode", "0", "ali", "out_trade_no=\"" + q.s("orderSn") + "\"&subject=\"商城订单\"&total_fee=\"" + amount(l) + "\"");
 	}
 
 	static Object payUnion(Req q) {

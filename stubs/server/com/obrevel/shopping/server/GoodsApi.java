@@ -1,5 +1,6 @@
 package com.obrevel.shopping.server;
 
+// Part of the mall server stand-in (see MallServer).
 // Goods: lists, detail with specs and promotions, spec parameters, questions, activity pages.
 
 import static com.obrevel.shopping.server.MallServer.*;

@@ -1,5 +1,6 @@
 package com.obrevel.shopping.server;
 
+// Part of the mall server stand-in (see MallServer).
 // Home page, category sub-pages, the found cards, the version check and its APK, and the
 // express query the app sends to kuaidi100.
 

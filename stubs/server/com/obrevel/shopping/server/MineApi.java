@@ -1,5 +1,6 @@
 package com.obrevel.shopping.server;
 
+// Part of the mall server stand-in (see MallServer).
 // Login, registration, SMS codes, third-party binding, the mine page, profile, addresses,
 // wallet, coupons, red envelopes, invitations, the shake red packet and articles.
 

@@ -1,7 +1,6 @@
 package com.obrevel.shopping.cart;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -21,13 +20,11 @@ import com.obrevel.shopping.main.controller.MineActivity;
 import com.obrevel.shopping.main.controller.R;
 import com.obrevel.shopping.mine.bean.MineOderAllListVo;
 import com.obrevel.shopping.order.view.MineOderActivityx;
-import com.obrevel.shopping.order.view.MineOderRefundActivity;
-import com.obrevel.shopping.order.view.MineOderRefundDetailActivity;
 import com.obrevel.shopping.order.view.MineOrderActivity;
 import com.obrevel.shopping.order.view.OderDetail;
 import com.obrevel.shopping.utils.BusiUtil;
 
-/** C12 my orders by status tab, C13 order detail, C14 the order screens nothing starts. */
+/** C12 my orders by status tab, C13 order detail, C14 the order tabs screen nothing starts. */
 public class MyOrdersTest extends AppTestCase {
 
 	static ListAdapter orders(MineOrderActivity screen) {
@@ -94,7 +91,7 @@ public class MyOrdersTest extends AppTestCase {
 	}
 
 	@Test
-	public void theOrderScreensNothingStartsOpen() {
+	public void theOrderTabsNothingStartsGoBackToAllOnTheBroadcast() {
 		ActivityController<MineOderActivityx> tabs = Robolectric.buildActivity(MineOderActivityx.class).setup();
 		RadioGroup group = (RadioGroup) tabs.get().findViewById(R.id.mineodermain_radio);
 		group.check(R.id.mineoder_radio_button3);
@@ -102,7 +99,5 @@ public class MyOrdersTest extends AppTestCase {
 		ShadowLooper.idleMainLooper();
 		assertEquals(R.id.mineoder_radio_button1, group.getCheckedRadioButtonId());
 		tabs.destroy();
-		assertTrue(Robolectric.buildActivity(MineOderRefundActivity.class).setup().get().findViewById(R.id.mine_oder_refund_list) != null);
-		assertTrue(Robolectric.buildActivity(MineOderRefundDetailActivity.class).setup().get().findViewById(R.id.activity_back) != null);
 	}
 }

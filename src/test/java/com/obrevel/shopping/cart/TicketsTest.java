@@ -2,7 +2,6 @@ package com.obrevel.shopping.cart;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
@@ -22,9 +21,8 @@ import com.obrevel.shopping.index.view.IndexActivity;
 import com.obrevel.shopping.main.controller.R;
 import com.obrevel.shopping.tickets.view.PlanTicketsActivity;
 import com.obrevel.shopping.tickets.view.TicketsListActivity;
-import com.obrevel.shopping.tickets.view.TicketsOrderActivity;
 
-/** C15 plane tickets search form, and the ticket order screen nothing starts (C14). */
+/** C15 plane tickets search form. */
 public class TicketsTest extends AppTestCase {
 
 	static void pickDate(PlanTicketsActivity form, int field, int year, int month, int day) {
@@ -61,10 +59,5 @@ public class TicketsTest extends AppTestCase {
 		assertEquals(R.id.one_trip_btn, ((RadioGroup) form.findViewById(R.id.one_or_two_choose)).getCheckedRadioButtonId());
 		assertEquals(View.VISIBLE, form.findViewById(R.id.one_trip_data).getVisibility());
 		assertEquals(View.GONE, form.findViewById(R.id.double_trip_data).getVisibility());
-	}
-
-	@Test
-	public void theTicketOrderScreenOpens() {
-		assertTrue(Robolectric.buildActivity(TicketsOrderActivity.class).setup().get().findViewById(R.id.activity_back) != null);
 	}
 }

@@ -50,16 +50,8 @@ public class LoginUser implements Serializable {
 		this.userName = userName;
 	}
 
-	public String getEmail() {
-		return email;
-	}
-
 	public void setEmail(String email) {
 		this.email = email;
-	}
-
-	public String getPassword() {
-		return password;
 	}
 
 	public void setPassword(String password) {
@@ -90,10 +82,6 @@ public class LoginUser implements Serializable {
 		this.birthday = birthday;
 	}
 
-	public String getPhoneTel() {
-		return phoneTel;
-	}
-
 	public void setPhoneTel(String phoneTel) {
 		this.phoneTel = phoneTel;
 	}
@@ -114,32 +102,16 @@ public class LoginUser implements Serializable {
 		this.imQq = imQq;
 	}
 
-	public String getImMsn() {
-		return imMsn;
-	}
-
 	public void setImMsn(String imMsn) {
 		this.imMsn = imMsn;
-	}
-
-	public String getImSkype() {
-		return imSkype;
 	}
 
 	public void setImSkype(String imSkype) {
 		this.imSkype = imSkype;
 	}
 
-	public String getImYahoo() {
-		return imYahoo;
-	}
-
 	public void setImYahoo(String imYahoo) {
 		this.imYahoo = imYahoo;
-	}
-
-	public String getImAliww() {
-		return imAliww;
 	}
 
 	public void setImAliww(String imAliww) {
@@ -162,16 +134,8 @@ public class LoginUser implements Serializable {
 		this.regTime = regTime;
 	}
 
-	public String getLastIp() {
-		return lastIp;
-	}
-
 	public void setLastIp(String lastIp) {
 		this.lastIp = lastIp;
-	}
-
-	public String getLogins() {
-		return logins;
 	}
 
 	public void setLogins(String logins) {
@@ -194,16 +158,8 @@ public class LoginUser implements Serializable {
 		this.portrait = portrait;
 	}
 
-	public String getOuterId() {
-		return outerId;
-	}
-
 	public void setOuterId(String outerId) {
 		this.outerId = outerId;
-	}
-
-	public String getActivation() {
-		return activation;
 	}
 
 	public void setActivation(String activation) {

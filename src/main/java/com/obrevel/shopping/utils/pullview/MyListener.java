@@ -3,7 +3,7 @@ package com.obrevel.shopping.utils.pullview;
 import android.os.Handler;
 
 /**
- * The pull listener of the pages: it ends each refresh and each load after two seconds.
+ * The pull listener of the pages: it ends each refresh after two seconds.
  */
 public class MyListener implements PullToRefreshLayout.OnRefreshListener {
 
@@ -13,16 +13,6 @@ public class MyListener implements PullToRefreshLayout.OnRefreshListener {
 			@Override
 			public void run() {
 				pullToRefreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
-			}
-		}, 2000);
-	}
-
-	@Override
-	public void onLoadMore(final PullToRefreshLayout pullToRefreshLayout) {
-		new Handler().postDelayed(new Runnable() {
-			@Override
-			public void run() {
-				pullToRefreshLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
 			}
 		}, 2000);
 	}
