@@ -271,11 +271,16 @@ public class MallServer {
 			for (int y = 0; y < 200; y++)
 				for (int x = 0; x < 200; x++)
 					img.setRGB(x, y, 0xdddddd);
-			ByteArrayOutputStream o = new ByteArrayOutputStream();
-			ImageIO.write(img, "png", o);
-			png = o.toByteArray();
+			png = png(img);
 		}
 		return png;
+	}
+
+	/** The picture as PNG bytes. */
+	static byte[] png(java.awt.image.BufferedImage img) throws Exception {
+		ByteArrayOutputStream o = new ByteArrayOutputStream();
+		ImageIO.write(img, "png", o);
+		return o.toByteArray();
 	}
 
 	// ---- helpers shared by the API classes ----

@@ -7,7 +7,6 @@ package com.obrevel.shopping.server;
 import static com.obrevel.shopping.server.MallServer.*;
 
 import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
@@ -21,8 +20,6 @@ import java.util.Set;
 import java.util.TreeMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-
-import javax.imageio.ImageIO;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -182,9 +179,7 @@ class OtherApi {
 		for (int y = 0; y < b.getHeight(); y++)
 			for (int x = 0; x < b.getWidth(); x++)
 				img.setRGB(x, y, b.get(x, y) ? 0 : 0xffffff);
-		ByteArrayOutputStream o = new ByteArrayOutputStream();
-		ImageIO.write(img, "png", o);
-		return o.toByteArray();
+		return png(img);
 	}
 
 	/** The digits drawn as seven-segment figures, dark on white (no fonts needed). */
@@ -202,9 +197,7 @@ class OtherApi {
 					for (int y = 0; y < seg[s][3]; y++)
 						for (int x = 0; x < seg[s][2]; x++)
 							img.setRGB(10 + i * 22 + seg[s][0] + x, 6 + seg[s][1] + y, 0x333333);
-		ByteArrayOutputStream o = new ByteArrayOutputStream();
-		ImageIO.write(img, "png", o);
-		return o.toByteArray();
+		return png(img);
 	}
 
 	/** Withdraws commission: the code must match and the amount lie between the minimum and the commission. */

@@ -31,6 +31,12 @@ public class GoodsListActivity extends WzActivity implements AdapterView.OnItemC
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_goods_list);
 		findViewById();
+		loadGoods();
+		initView();
+	}
+
+	/** 查询商品列表，结果交给 handler */
+	private void loadGoods() {
 		Intent intent = getIntent();
 		GoodsListThread mythred = new GoodsListThread();
 		mythred.setHandler(handler);
@@ -38,7 +44,6 @@ public class GoodsListActivity extends WzActivity implements AdapterView.OnItemC
 		// getExtras() returns null and this line throws.
 		mythred.setParas((String) intent.getExtras().getCharSequence("data"));
 		mythred.start();
-		initView();
 	}
 	
 	@Override
@@ -55,10 +60,7 @@ public class GoodsListActivity extends WzActivity implements AdapterView.OnItemC
 			// 下拉刷新：重新取本页数据
 			@Override
 			public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
-				GoodsListThread mythred = new GoodsListThread();
-				mythred.setHandler(handler);
-				mythred.setParas((String) getIntent().getExtras().getCharSequence("data"));
-				mythred.start();
+				loadGoods();
 				super.onRefresh(pullToRefreshLayout);
 			}
 		});
