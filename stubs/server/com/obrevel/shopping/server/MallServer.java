@@ -3,6 +3,7 @@ package com.obrevel.shopping.server;
 // Stand-in for the mall server the app calls: plain HTTP on 127.0.0.1:80 and TLS on 127.0.0.1:443
 // (keystore from the system property server.keystore). Data come from seed.json beside this class
 // and change in memory with the requests. The API classes register their paths in init().
+// Like a server that takes credentials over TLS only, it refuses a token or password sent over plain HTTP.
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
@@ -36,6 +37,7 @@ import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
 import com.sun.net.httpserver.HttpsServer;
 
 public class MallServer {
@@ -180,6 +182,10 @@ public class MallServer {
 				multipart(q, body, type.substring(type.indexOf("boundary=") + 9).replace("\"", ""));
 			else if (body.length > 0)
 				params(q, new String(body, StandardCharsets.UTF_8));
+			if (!(x instanceof HttpsExchange) && (q.p.containsKey("token") || q.p.containsKey("password"))) {
+				send(x, 403, "text/plain", "token or password over plain HTTP refused".getBytes(StandardCharsets.UTF_8));
+				return;
+			}
 			Route r = routes.get(q.host + "|" + q.path);
 			if (r == null)
 				r = routes.get(q.path);

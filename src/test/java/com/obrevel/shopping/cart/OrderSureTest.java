@@ -86,7 +86,7 @@ public class OrderSureTest extends AppTestCase {
 		login("lisi", "654321");
 		waitUntil(() -> BusiUtil.getLoginUser() != null);
 		OderSureActivity sure = open(OderSureActivity.class, "data", "1003|100301|1|0_0");
-		waitUntil(() -> ShadowDialog.getLatestDialog() != null);
+		waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.title_name) != null);
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		assertEquals("您的收货地址或者默认地址不完整，快去完善您的收货地址吧！", text(dialog.findViewById(R.id.title_name)));
 		dialog.findViewById(R.id.ok).performClick();

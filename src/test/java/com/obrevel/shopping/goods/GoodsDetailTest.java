@@ -68,6 +68,7 @@ public class GoodsDetailTest extends AppTestCase {
 
 	@Test
 	public void crowdfundingShowsItsNumbersAndOpensTheRules() {
+		loginZhangsan();
 		GoodsPhoneDetailActivity s = phone("7001");
 		assertEquals("立即2元云购", text(s, R.id.buy_now));
 		assertEquals(View.GONE, s.findViewById(R.id.join_cart).getVisibility());

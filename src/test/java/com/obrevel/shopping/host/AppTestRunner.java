@@ -13,7 +13,8 @@ import com.obrevel.shopping.server.MallServer;
 /**
  * Runs a test class under Robolectric with the server stand-in started once for the JVM. The server's
  * classes stay outside the sandbox, so every sandbox talks to the one running server. Each test starts
- * on the server's tables as they were at start, whatever earlier tests did to them.
+ * on the server's tables as they were at start, whatever earlier tests did to them. Apache HttpClient
+ * (DownTask) comes whole from its jar: android-all's few org.apache.http classes would break its TLS.
  */
 public class AppTestRunner extends RobolectricTestRunner {
 
@@ -29,7 +30,7 @@ public class AppTestRunner extends RobolectricTestRunner {
 	@Override
 	protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
 		return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
-				.doNotAcquirePackage("com.obrevel.shopping.server").build();
+				.doNotAcquirePackage("com.obrevel.shopping.server").doNotAcquirePackage("org.apache.http").build();
 	}
 
 	@Override

@@ -60,6 +60,8 @@ public class HomeIndexTest extends AppTestCase {
 
 	@Test
 	public void mainPageShowsTheFloorsAndEachClickOpensItsScreen() {
+		loginZhangsan();
+		IndexScreens.drain();
 		IndexActivity1201 tab = homeTab();
 		ViewGroup floors = (ViewGroup) tab.findViewById(R.id.mainLinearLayout);
 		// partitions, 3 activity floors, 6 category floors

@@ -151,6 +151,7 @@ public class StartTest extends AppTestCase {
 		UpdateActivity update = updateDialog();
 		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
 		assertEquals("1.1", text(dialog.findViewById(R.id.versionName)));
+		assertTrue(update.getIntent().getStringExtra("url").startsWith("https://"));
 		File apk = new File(Environment.getExternalStorageDirectory(), "MoileCas.apk");
 		dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		ShadowLooper.idleMainLooper();

@@ -20,6 +20,7 @@ public class StoresTest extends AppTestCase {
 
 	@Test
 	public void storeListThenPageDescriptionAndGoods() {
+		loginZhangsan();
 		DiscoverStoreListActivity screen = Robolectric.buildActivity(DiscoverStoreListActivity.class).setup().get();
 		ListView list = (ListView) screen.findViewById(R.id.discover_store_list);
 		assertEquals(4, rows(list));

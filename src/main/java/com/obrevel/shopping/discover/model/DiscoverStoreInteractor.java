@@ -60,7 +60,7 @@ public class DiscoverStoreInteractor {
 				}
 			}
 		};
-		String url = "http://m.shop.example/store/slist";
+		String url = "https://m.shop.example/store/slist";
 		
 		xUtilsHttp.send(HttpRequest.HttpMethod.GET, url, params, callBack);
 	}
@@ -106,7 +106,7 @@ public class DiscoverStoreInteractor {
 				}
 			}
 		};
-		String url = "http://m.shop.example/store/sdetail";
+		String url = "https://m.shop.example/store/sdetail";
 		
 		xUtilsHttp.send(HttpRequest.HttpMethod.POST, url, params, callBack);
 	}
@@ -151,7 +151,7 @@ public class DiscoverStoreInteractor {
 				}
 			}
 		};
-		String url = "http://m.shop.example/store/sdesc";
+		String url = "https://m.shop.example/store/sdesc";
 		
 		xUtilsHttp.send(HttpRequest.HttpMethod.POST, url, params, callBack);
 	}

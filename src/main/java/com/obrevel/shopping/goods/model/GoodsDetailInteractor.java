@@ -226,7 +226,7 @@ public class GoodsDetailInteractor {
 
 		};
 
-		xUtilsHttp.send(HttpRequest.HttpMethod.GET, "http://m.shop.example/goods/detail/" + goodsId, params, callBack);
+		xUtilsHttp.send(HttpRequest.HttpMethod.GET, "https://m.shop.example/goods/detail/" + goodsId, params, callBack);
 
 	}
 
@@ -266,7 +266,7 @@ public class GoodsDetailInteractor {
 
 		};
 
-		xUtilsHttp.send(HttpRequest.HttpMethod.POST, "http://m.shop.example/goods/specs", params, callBack);
+		xUtilsHttp.send(HttpRequest.HttpMethod.POST, "https://m.shop.example/goods/specs", params, callBack);
 	}
 
 	public void insert2cart(Map<String, String> paras, final GoodsDetailPresenter presenter) {
@@ -304,7 +304,7 @@ public class GoodsDetailInteractor {
 
 		};
 
-		xUtilsHttp.send(HttpRequest.HttpMethod.POST, "http://m.shop.example/cart/addToCar", params, callBack);
+		xUtilsHttp.send(HttpRequest.HttpMethod.POST, "https://m.shop.example/cart/addToCar", params, callBack);
 	}
 
 	public void getCartInfo(final GoodsDetailPresenter presenter) {
@@ -338,6 +338,6 @@ public class GoodsDetailInteractor {
 
 		};
 
-		xUtilsHttp.send(HttpRequest.HttpMethod.POST, "http://m.shop.example/cart/cartNum", params, callBack);
+		xUtilsHttp.send(HttpRequest.HttpMethod.POST, "https://m.shop.example/cart/cartNum", params, callBack);
 	}
 }

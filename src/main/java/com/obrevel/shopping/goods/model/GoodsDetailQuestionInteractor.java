@@ -49,7 +49,7 @@ public class GoodsDetailQuestionInteractor {
 			}
 		};
 
-		xUtilsHttp.send(HttpRequest.HttpMethod.POST, "http://m.shop.example/goods/probAnsw", params, callBack);
+		xUtilsHttp.send(HttpRequest.HttpMethod.POST, "https://m.shop.example/goods/probAnsw", params, callBack);
 	}
 
 }

@@ -51,7 +51,7 @@ public class ZCInteractor {
 
 		};
 
-		xUtilsHttp.send(HttpRequest.HttpMethod.POST, "http://m.shop.example/artcle", params, callBack);
+		xUtilsHttp.send(HttpRequest.HttpMethod.POST, "https://m.shop.example/artcle", params, callBack);
 
 	}
 }

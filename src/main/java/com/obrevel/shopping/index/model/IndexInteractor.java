@@ -173,7 +173,7 @@ public class IndexInteractor {
 				} 
 			}
 		};
-		xUtilsHttp.send(HttpRequest.HttpMethod.POST, "http://m.mall.example/index1201Data", params, callBack );
+		xUtilsHttp.send(HttpRequest.HttpMethod.POST, "https://m.mall.example/index1201Data", params, callBack );
 	}
 	
 	public void getIndexSub(final String sub,final IndexPresenter presenter){
@@ -245,7 +245,7 @@ public class IndexInteractor {
 				} 
 			}
 		};
-		xUtilsHttp.send(HttpRequest.HttpMethod.POST, "http://m.mall.example/index1201Sub", params, callBack );
+		xUtilsHttp.send(HttpRequest.HttpMethod.POST, "https://m.mall.example/index1201Sub", params, callBack );
 	}
 	
 	public void getSearchInter(final String keyword,final IndexPresenter presenter){
@@ -285,7 +285,7 @@ public class IndexInteractor {
 				} 
 			}
 		};
-		xUtilsHttp.send(HttpRequest.HttpMethod.POST, "http://m.mall.example/goods/getProductList", params, callBack );
+		xUtilsHttp.send(HttpRequest.HttpMethod.POST, "https://m.mall.example/goods/getProductList", params, callBack );
 	}
 	
 	abstract class MyRequestCallBack<T> extends RequestCallBack<T>{

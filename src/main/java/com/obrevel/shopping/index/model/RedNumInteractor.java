@@ -57,7 +57,7 @@ public class RedNumInteractor {
 				}
 			}
 		};
-		xUtilsHttp.send(HttpRequest.HttpMethod.POST, "http://m.mall.example/preferen/findChance", params, callBack);
+		xUtilsHttp.send(HttpRequest.HttpMethod.POST, "https://m.mall.example/preferen/findChance", params, callBack);
 	}
 	public void requstRedNnm(int id,final RedNumPresenter presenter) {
 		presenter.onStartLoading();
@@ -95,7 +95,7 @@ public class RedNumInteractor {
 				}
 			}
 		};
-		xUtilsHttp.send(HttpRequest.HttpMethod.POST, "http://m.mall.example/preferen/receive", params, callBack);
+		xUtilsHttp.send(HttpRequest.HttpMethod.POST, "https://m.mall.example/preferen/receive", params, callBack);
 	}
 
 }

@@ -77,7 +77,7 @@ public class CheckServices extends Service {
 			String userinfostr = "";
 			try {
 				userinfostr = HttpUtils.sendPostMapData(
-						"http://m.mall.example/getVersion", map);
+						"https://m.mall.example/getVersion", map);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -94,7 +94,7 @@ public class CheckServices extends Service {
 					Intent app=new Intent(getApplicationContext(),UpdateActivity.class);
 					app.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					app.putExtra("mandatory", mallVersion.getMandatory());
-					app.putExtra("url","http://m.mall.example"+mallVersion.getAddress());
+					app.putExtra("url","https://m.mall.example"+mallVersion.getAddress());
 					app.putExtra("de","");
 					app.putExtra("vi",mallVersion.getVersionNumber());
 					app.putExtra("flag", true);

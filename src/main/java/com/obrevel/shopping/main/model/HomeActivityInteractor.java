@@ -47,7 +47,7 @@ public class HomeActivityInteractor {
 			}
 		};
 		xUtilsHttp.send(HttpRequest.HttpMethod.POST,
-				"http://m.mall.example/common/getLoginUser",
+				"https://m.mall.example/common/getLoginUser",
 				params,
 				callBack);
 	}

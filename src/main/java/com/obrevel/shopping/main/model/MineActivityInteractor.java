@@ -73,7 +73,7 @@ public class MineActivityInteractor {
 			}
 		};
 		xUtilsHttp.send(HttpRequest.HttpMethod.POST,
-				"http://m.mall.example/mine/index",
+				"https://m.mall.example/mine/index",
 				params,
 				callBack);
 	}

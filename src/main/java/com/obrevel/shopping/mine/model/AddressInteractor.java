@@ -53,7 +53,7 @@ public class AddressInteractor {
                 }
             }
         };
-        httpUtils.send(HttpRequest.HttpMethod.POST, "http://m.shop.example/address/findZones", params, calllback);
+        httpUtils.send(HttpRequest.HttpMethod.POST, "https://m.shop.example/address/findZones", params, calllback);
     }
 
 
@@ -92,7 +92,7 @@ public class AddressInteractor {
                 }
             }
         };
-        httpUtils.send(HttpRequest.HttpMethod.POST, "http://m.shop.example/address/findZones", params, calllback);
+        httpUtils.send(HttpRequest.HttpMethod.POST, "https://m.shop.example/address/findZones", params, calllback);
     }
 
 
@@ -132,7 +132,7 @@ public class AddressInteractor {
                 }
             }
         };
-        httpUtils.send(HttpRequest.HttpMethod.POST, "http://m.shop.example/address/findZones", params, calllback);
+        httpUtils.send(HttpRequest.HttpMethod.POST, "https://m.shop.example/address/findZones", params, calllback);
     }
 
     //四级
@@ -171,7 +171,7 @@ public class AddressInteractor {
                 }
             }
         };
-        httpUtils.send(HttpRequest.HttpMethod.POST, "http://m.shop.example/address/findZones", params, calllback);
+        httpUtils.send(HttpRequest.HttpMethod.POST, "https://m.shop.example/address/findZones", params, calllback);
     }
 
     //五级
@@ -210,7 +210,7 @@ public class AddressInteractor {
                 }
             }
         };
-        httpUtils.send(HttpRequest.HttpMethod.POST, "http://m.shop.example/address/findZones", params, calllback);
+        httpUtils.send(HttpRequest.HttpMethod.POST, "https://m.shop.example/address/findZones", params, calllback);
     }
 
     public void SaveAddress(String aoc, String phone, String name, String regionname, String regionid, int dft,int addid, final AddressPresenter presenter) {
@@ -267,7 +267,7 @@ public class AddressInteractor {
                 }
             }
         };
-        httpUtils.send(HttpRequest.HttpMethod.POST, "http://m.shop.example/address/savaAddress", params, calllback);
+        httpUtils.send(HttpRequest.HttpMethod.POST, "https://m.shop.example/address/savaAddress", params, calllback);
     }
 
     abstract class MyRequestCallBack<T> extends RequestCallBack<T> {

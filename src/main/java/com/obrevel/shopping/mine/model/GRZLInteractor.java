@@ -57,7 +57,7 @@ public class GRZLInteractor {
                 }
             }
         };
-        httpUtils.send(HttpRequest.HttpMethod.POST, "http://m.shop.example/member/updateUser", params, calllback);
+        httpUtils.send(HttpRequest.HttpMethod.POST, "https://m.shop.example/member/updateUser", params, calllback);
     }
 
     //更改头像
@@ -102,7 +102,7 @@ public class GRZLInteractor {
                 }
             }
         };
-        httpUtils.send(HttpRequest.HttpMethod.POST, "http://m.shop.example/member/uUportrait", params, calllback);
+        httpUtils.send(HttpRequest.HttpMethod.POST, "https://m.shop.example/member/uUportrait", params, calllback);
     }
 
     abstract class MyRequestCallBack<T> extends RequestCallBack<T> {

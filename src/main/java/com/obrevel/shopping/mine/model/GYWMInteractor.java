@@ -50,7 +50,7 @@ public class GYWMInteractor {
                 }
             }
         };
-        httpUtils.send(HttpRequest.HttpMethod.POST, "http://m.shop.example/artcle", params, calllback);
+        httpUtils.send(HttpRequest.HttpMethod.POST, "https://m.shop.example/artcle", params, calllback);
     }
 
 }

@@ -58,7 +58,7 @@ public class InviteInteractor {
                 }
             }
         };
-        httpUtils.send(HttpRequest.HttpMethod.POST, "http://m.shop.example/preferen/index", params, calllback);
+        httpUtils.send(HttpRequest.HttpMethod.POST, "https://m.shop.example/preferen/index", params, calllback);
     }
 
 }

@@ -52,7 +52,7 @@ public class MineAddressContentInteractor {
                 }
             }
         };
-        httpUtils.send(HttpRequest.HttpMethod.POST, "http://m.shop.example/address/findAddress", params, calllback);
+        httpUtils.send(HttpRequest.HttpMethod.POST, "https://m.shop.example/address/findAddress", params, calllback);
 
     }
 }

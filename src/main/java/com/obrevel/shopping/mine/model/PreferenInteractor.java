@@ -53,7 +53,7 @@ public class PreferenInteractor {
 				}
 			}
 		};
-		xUtilsHttp.send(HttpRequest.HttpMethod.POST,"http://m.shop.example/preferen/myWallet",params,callBack);
+		xUtilsHttp.send(HttpRequest.HttpMethod.POST,"https://m.shop.example/preferen/myWallet",params,callBack);
 	}
 	
 	public void getMyWalletInfo(final PreferenPresenter presenter){
@@ -90,7 +90,7 @@ public class PreferenInteractor {
 				}
 			}
 		};
-		xUtilsHttp.send(HttpRequest.HttpMethod.POST, "http://m.shop.example/preferen/myWalletInfo",params,callBack);
+		xUtilsHttp.send(HttpRequest.HttpMethod.POST, "https://m.shop.example/preferen/myWalletInfo",params,callBack);
 	}
 	
 	public void getMyCoupons4unuse(final PreferenPresenter presenter){
@@ -125,7 +125,7 @@ public class PreferenInteractor {
 				}
 			}
 		};
-		xUtilsHttp.send(HttpRequest.HttpMethod.POST,"http://m.shop.example/preferen/myCoupons4unuse",params,callBack);
+		xUtilsHttp.send(HttpRequest.HttpMethod.POST,"https://m.shop.example/preferen/myCoupons4unuse",params,callBack);
 	}
 	
 	public void getMyCoupons4used(final PreferenPresenter presenter){
@@ -160,7 +160,7 @@ public class PreferenInteractor {
 				}
 			}
 		};
-		xUtilsHttp.send(HttpRequest.HttpMethod.POST,"http://m.shop.example/preferen/myCoupons4used",params,callBack);
+		xUtilsHttp.send(HttpRequest.HttpMethod.POST,"https://m.shop.example/preferen/myCoupons4used",params,callBack);
 	}
 	
 	public void getMyCoupons4expires(final PreferenPresenter presenter){
@@ -195,7 +195,7 @@ public class PreferenInteractor {
 				}
 			}
 		};
-		xUtilsHttp.send(HttpRequest.HttpMethod.POST,"http://m.shop.example/preferen/myCoupons4expires",params,callBack);
+		xUtilsHttp.send(HttpRequest.HttpMethod.POST,"https://m.shop.example/preferen/myCoupons4expires",params,callBack);
 	}
 	
 	public void getMyRed4unused(final PreferenPresenter presenter){
@@ -230,7 +230,7 @@ public class PreferenInteractor {
 				}
 			}
 		};
-		xUtilsHttp.send(HttpRequest.HttpMethod.POST,"http://m.shop.example/preferen/myRed4unuse",params,callBack);
+		xUtilsHttp.send(HttpRequest.HttpMethod.POST,"https://m.shop.example/preferen/myRed4unuse",params,callBack);
 	}
 	
 	public void getMyRed4used(final PreferenPresenter presenter){
@@ -265,7 +265,7 @@ public class PreferenInteractor {
 				}
 			}
 		};
-		xUtilsHttp.send(HttpRequest.HttpMethod.POST,"http://m.shop.example/preferen/myRed4used",params,callBack);
+		xUtilsHttp.send(HttpRequest.HttpMethod.POST,"https://m.shop.example/preferen/myRed4used",params,callBack);
 	}
 	
 	public void getMyRed4expires(final PreferenPresenter presenter){
@@ -300,7 +300,7 @@ public class PreferenInteractor {
 				}
 			}
 		};
-		xUtilsHttp.send(HttpRequest.HttpMethod.POST,"http://m.shop.example/preferen/myRed4expires",params,callBack);
+		xUtilsHttp.send(HttpRequest.HttpMethod.POST,"https://m.shop.example/preferen/myRed4expires",params,callBack);
 	}
     
 }

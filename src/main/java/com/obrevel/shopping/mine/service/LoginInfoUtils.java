@@ -13,7 +13,7 @@ public class LoginInfoUtils {
 	public static LoginInfo parseLoginInfo(String paras) {
 		LoginInfo info = new LoginInfo();
 		try {
-			String path = "http://m.shop.example/member/login";
+			String path = "https://m.shop.example/member/login";
 			if (paras != null && paras.length()>0) {
 				path += ("?"+paras);
 			}

@@ -53,7 +53,7 @@ public class MineOderAllInteractor {
 			}
 		};
 		
-		String URL = "http://mall.example/order/oGoods4Buy?status="+status;
+		String URL = "https://mall.example/order/oGoods4Buy?status="+status;
 		xUtilsHttp.send(HttpRequest.HttpMethod.POST,URL ,params,callBack);
 		
 	}

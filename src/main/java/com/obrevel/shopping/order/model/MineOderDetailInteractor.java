@@ -55,7 +55,7 @@ public class MineOderDetailInteractor {
 			}
 		};
 		
-		String URL = "http://mall.example/order/orderDetail";
+		String URL = "https://mall.example/order/orderDetail";
 		xUtilsHttp.send(HttpRequest.HttpMethod.POST,URL ,params,callBack);
 		
 	}

@@ -100,7 +100,7 @@ public class OrderSureInteractor {
 			}
 		};
 		
-		String URL = "http://mall.example/order/goToOrder";
+		String URL = "https://mall.example/order/goToOrder";
 		xUtilsHttp.send(HttpRequest.HttpMethod.POST,URL ,params,callBack);
 		
 	}
@@ -156,7 +156,7 @@ public class OrderSureInteractor {
 				}
 			}
 		};
-		String URL = "http://mall.example/order/apply";
+		String URL = "https://mall.example/order/apply";
 		xUtilsHttp.send(HttpRequest.HttpMethod.POST,URL ,params,callBack);
 		
 	}
@@ -203,7 +203,7 @@ public class OrderSureInteractor {
 			}
 		};
 		
-		String URL = "http://mall.example/order/calLogistics";
+		String URL = "https://mall.example/order/calLogistics";
 		xUtilsHttp.send(HttpRequest.HttpMethod.POST,URL ,params,callBack);
 		
 	}

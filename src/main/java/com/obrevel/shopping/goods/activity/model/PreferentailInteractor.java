@@ -55,7 +55,7 @@ public class PreferentailInteractor {
 				}
 			};
 		xUtilsHttp.send(HttpRequest.HttpMethod.POST, 
-		        "http://m.shop.example/activityJson?"+activityId, 
+		        "https://m.shop.example/activityJson?"+activityId, 
 		        params, 
 		        callBack);
 		
