@@ -134,6 +134,13 @@ public class DownTask extends AsyncTask<String, Integer, String>{
 					Log.e(TAG, e.getLocalizedMessage(), e);
 				}
 			}
+			if(fos!=null){
+				try{
+					fos.close();
+				}catch (IOException e) {
+					Log.e(TAG, e.getLocalizedMessage(), e);
+				}
+			}
 		}
 		return null;
 	}

@@ -43,6 +43,8 @@ import com.obrevel.shopping.index.view.FgIndexSubSjActivity;
 import com.obrevel.shopping.index.view.IndexActivity1201;
 import com.obrevel.shopping.index.view.ShakeRedActivity;
 import com.obrevel.shopping.login.view.LoginMainActivity;
+import com.obrevel.shopping.main.bean.HotSaleProVo;
+import com.obrevel.shopping.main.bean.IndexVo;
 import com.obrevel.shopping.main.controller.HomeActivity;
 import com.obrevel.shopping.main.controller.R;
 import com.obrevel.shopping.mine.view.InviteRedActivity;
@@ -84,6 +86,27 @@ public class HomeIndexTest extends AppTestCase {
 		assertEquals("1001", data(GoodsPhoneDetailActivity.class));
 		((ViewGroup) floors.findViewById(R.id.index_product_sub_item_1)).getChildAt(0).performClick();
 		started(GoodsPhoneDetailActivity.class);
+	}
+
+	/** An answer drawn again replaces the slides; each partition opens by its own type. */
+	@Test
+	public void aNewAnswerRedrawsTheSlidesAndEachPartitionOpensByItsType() {
+		IndexActivity1201 tab = homeTab();
+		FgIndexSubMainActivity main = (FgIndexSubMainActivity) tab.getSupportFragmentManager().findFragmentById(R.id.index_tab_fragment);
+		IndexVo vo = new IndexVo();
+		for (int i = 0; i < 6; i++) {
+			HotSaleProVo p = new HotSaleProVo();
+			p.setToType(i % 2);
+			p.setAdUrl("p" + i);
+			vo.getListSlider().add(p);
+			vo.getListPartition().add(p);
+		}
+		main.renderIndex(vo);
+		ViewGroup slider = (ViewGroup) ((ViewGroup) tab.findViewById(R.id.fragment_cycle_viewpager_content_xx)).getChildAt(0);
+		assertEquals(6, ((ViewGroup) slider.getChildAt(1)).getChildCount());
+		ViewGroup floors = (ViewGroup) tab.findViewById(R.id.mainLinearLayout);
+		floors.getChildAt(floors.getChildCount() - 1).findViewById(R.id.index_store_partition_l).performClick();
+		assertEquals("p1", data(GoodsPhoneDetailActivity.class));
 	}
 
 	@Test

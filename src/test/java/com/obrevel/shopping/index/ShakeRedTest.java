@@ -2,19 +2,24 @@ package com.obrevel.shopping.index;
 
 import static com.obrevel.shopping.index.IndexScreens.homeTab;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import android.app.Dialog;
 import android.content.Context;
 import android.hardware.Sensor;
+import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -24,6 +29,9 @@ import org.robolectric.util.ReflectionHelpers;
 
 import com.alibaba.fastjson.JSONObject;
 import com.obrevel.shopping.host.AppTestCase;
+import com.obrevel.shopping.index.bean.RedNumVo;
+import com.obrevel.shopping.index.presenter.RedNumPresenter;
+import com.obrevel.shopping.index.view.IShakeRedView;
 import com.obrevel.shopping.index.view.ShakeRedActivity;
 import com.obrevel.shopping.login.view.LoginMainActivity;
 import com.obrevel.shopping.main.controller.R;
@@ -35,18 +43,27 @@ public class ShakeRedTest extends AppTestCase {
 
 	/** Opens the shake screen from the home tab, with an accelerometer and the shake sound playable. */
 	static ShakeRedActivity open() {
-		SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
-		shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+		device();
 		homeTab().findViewById(R.id.red_packge).performClick();
 		return open(ShakeRedActivity.class);
 	}
 
-	/** Shakes the phone and waits for the dialog that comes 2 s later. */
-	static Dialog shake(ShakeRedActivity screen) {
+	static void device() {
+		SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+		shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+	}
+
+	static SensorManager jolt(ShakeRedActivity screen) {
 		SensorManager sensors = (SensorManager) screen.getSystemService(Context.SENSOR_SERVICE);
 		shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
 				.setSensor(sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)).setValues(new float[] { 25, 5, 9.8f }).build());
+		return sensors;
+	}
+
+	/** Shakes the phone and waits for the dialog that comes 2 s later. */
+	static Dialog shake(ShakeRedActivity screen) {
+		jolt(screen);
 		ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
 		return ShadowDialog.getLatestDialog();
 	}
@@ -67,6 +84,38 @@ public class ShakeRedTest extends AppTestCase {
 		assertEquals(2, ((Number) user.get("chances")).intValue());
 		assertEquals("5.00", red.get("faceValue"));
 		assertEquals(user.get("userId"), red.get("userId"));
+	}
+
+	@Test
+	public void leavingRightAfterAShakeShowsNoDialogAndStopsListening() {
+		device();
+		ActivityController<ShakeRedActivity> shake = Robolectric.buildActivity(ShakeRedActivity.class).setup();
+		SensorManager sensors = jolt(shake.get());
+		shake.get().onBackPressed();
+		shake.pause().stop().destroy();
+		ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+		assertNull(ShadowDialog.getLatestDialog());
+		assertFalse(shadowOf(sensors).hasListener(ReflectionHelpers.<SensorEventListener>getField(shake.get(), "mShakeListener")));
+	}
+
+	/** The claim's answer reaches the screen: a granted packet, not a refused one. */
+	@Test
+	public void theClaimsAnswerIsPassedOn() {
+		loginZhangsan();
+		boolean[] granted = new boolean[1];
+		RedNumPresenter presenter = new RedNumPresenter(new IShakeRedView() {
+			public void rendShakeView(List<RedNumVo> listRed) {}
+			public void rendRedNum() { granted[0] = true; }
+			public void showProgress() {}
+			public void hideProgress() {}
+			public void showMessage(String message) {}
+			public void reLogin() {}
+		});
+		presenter.requstRedNnm(9);
+		settle();
+		assertFalse(granted[0]);
+		presenter.requstRedNnm(1);
+		waitUntil(() -> granted[0]);
 	}
 
 	@Test

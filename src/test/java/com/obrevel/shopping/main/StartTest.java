@@ -25,6 +25,7 @@ import android.widget.TabHost;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -72,6 +73,15 @@ public class StartTest extends AppTestCase {
 		assertEquals(MainActivity.class, nextScreen(first));
 		assertTrue(first.isFinishing());
 		assertEquals(HomeActivity.class, nextScreen(splash()));
+	}
+
+	@Test
+	public void backDuringTheSplashOpensNothing() {
+		ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+		splash.get().onBackPressed();
+		splash.pause().stop().destroy();
+		ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+		assertNull(nextScreen(splash.get()));
 	}
 
 	@Test

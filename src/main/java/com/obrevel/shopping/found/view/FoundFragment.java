@@ -161,6 +161,8 @@ public class FoundFragment extends Fragment implements IFoundView{
 		bottomAnim.setDuration(1500);
 		bottomAnim.setRepeatMode(ObjectAnimator.RESTART);
 		bottomAnim.setRepeatCount(ObjectAnimator.INFINITE);
+		// onStart loads the cards again each time: the hint started before stops
+		bottomAnim.setAutoCancel(true);
 		bottomAnim.start();
 
 		leftShake.setVisibility(View.VISIBLE);

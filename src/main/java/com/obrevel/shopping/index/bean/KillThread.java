@@ -8,7 +8,7 @@ import android.os.Message;
  */
 public class KillThread extends Thread{
 	private int targetSecond;
-	private boolean isExit = false;
+	private volatile boolean isExit = false;
 	private KillBean killBean;
 	private Handler handler;
 	

@@ -86,7 +86,9 @@ public class RedNumInteractor {
 						
 						String serviceCode = object.getString("serviceCode");
 						boolean isServiceOk = "0".equalsIgnoreCase(serviceCode);
-						
+						if(isServiceOk){
+							presenter.onRedUnm();
+						}
 					}
 
 				} catch (Exception e) {

@@ -120,6 +120,9 @@ public class FgIndexSubMainActivity extends BaseIndexFragment implements View.On
 			try {
 				cycleViewPager = (CycleViewPagerV4) getFragmentManager()
 						.findFragmentById(R.id.fragment_cycle_viewpager_content_xx);
+				// A new view or a new answer draws the slider anew, not onto the slides drawn before
+				views = new ArrayList<>();
+				infos = new ArrayList<>();
 				for (int i = 0; i < list.size(); i++) {
 					PicSliderVo slider = list.get(i);
 					ADInfo ad = new ADInfo();
@@ -198,25 +201,25 @@ public class FgIndexSubMainActivity extends BaseIndexFragment implements View.On
 				
 				ImageView index_store_partition_l = (ImageView)linearLayout.findViewById(R.id.index_store_partition_l);
 				ImageLoader.getInstance().displayImage(partition.get(1).getPicUrl(), index_store_partition_l);
-				index_store_partition_l.setOnClickListener(new IndexOnClickListener(partition.get(0).getToType(),partition.get(1).getAdUrl()));
+				index_store_partition_l.setOnClickListener(new IndexOnClickListener(partition.get(1).getToType(),partition.get(1).getAdUrl()));
 				
 				ImageView index_store_partition_m = (ImageView)linearLayout.findViewById(R.id.index_store_partition_m);
 				ImageLoader.getInstance().displayImage(partition.get(2).getPicUrl(), index_store_partition_m);
-				index_store_partition_m.setOnClickListener(new IndexOnClickListener(partition.get(0).getToType(),partition.get(2).getAdUrl()));
+				index_store_partition_m.setOnClickListener(new IndexOnClickListener(partition.get(2).getToType(),partition.get(2).getAdUrl()));
 				
 				
 				ImageView index_store_partition_n = (ImageView)linearLayout.findViewById(R.id.index_store_partition_n);
 				ImageLoader.getInstance().displayImage(partition.get(3).getPicUrl(), index_store_partition_n);
-				index_store_partition_n.setOnClickListener(new IndexOnClickListener(partition.get(0).getToType(),partition.get(3).getAdUrl()));
+				index_store_partition_n.setOnClickListener(new IndexOnClickListener(partition.get(3).getToType(),partition.get(3).getAdUrl()));
 				
 				ImageView index_store_partition_o = (ImageView)linearLayout.findViewById(R.id.index_store_partition_o);
 				ImageLoader.getInstance().displayImage(partition.get(4).getPicUrl(), index_store_partition_o);
-				index_store_partition_o.setOnClickListener(new IndexOnClickListener(partition.get(0).getToType(),partition.get(4).getAdUrl()));
+				index_store_partition_o.setOnClickListener(new IndexOnClickListener(partition.get(4).getToType(),partition.get(4).getAdUrl()));
 				
 				
 				ImageView index_store_partition_p = (ImageView)linearLayout.findViewById(R.id.index_store_partition_p);
 				ImageLoader.getInstance().displayImage(partition.get(5).getPicUrl(), index_store_partition_p);
-				index_store_partition_p.setOnClickListener(new IndexOnClickListener(partition.get(0).getToType(),partition.get(5).getAdUrl()));
+				index_store_partition_p.setOnClickListener(new IndexOnClickListener(partition.get(5).getToType(),partition.get(5).getAdUrl()));
 				
 				if(partition.size() > 1){
 					

@@ -210,10 +210,11 @@ public class IndexActivity1201 extends WzFragmentActivity {
 		} else if(showFragment == 6){
 			index_radio_button_group.check(R.id.index_nav_shg);
 		}
-		// The stored tab is instantiated and made primary here too, because check() gives no
-		// callback when the button was already checked.
+		// The stored tab is instantiated, made primary and committed here too, because check()
+		// gives no callback when the button was already checked.
 		Fragment frag = (Fragment) fragAdapter.instantiateItem(index_tab_fragment, showFragment);
 		fragAdapter.setPrimaryItem(index_tab_fragment, showFragment, frag);
+		fragAdapter.finishUpdate(index_tab_fragment);
 	}
 
 	@Override

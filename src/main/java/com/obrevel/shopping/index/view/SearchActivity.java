@@ -161,15 +161,16 @@ public class SearchActivity extends WzActivity implements View.OnClickListener,A
 	@Override
 	public void setOnDeleteSearchDateListener(int position) {
 		// Deleting one entry rewrites the whole table: it is cleared, then every remaining mList
-		// entry is saved again in display order. position must be a valid index into mList.
+		// entry is saved again oldest first, so the newest keeps the highest id for "id desc".
+		// position must be a valid index into mList.
 		mApplication.getFd().deleteAll(SearchDataInfo.class);
 		mList.remove(position);
 		if (mList.size() == 0) {
 			list_layout.setVisibility(View.GONE);
 		}
 		adapter.notifyDataSetChanged();
-		for (SearchDataInfo mInfo : mList) {
-			mApplication.getFd().save(mInfo);
+		for (int i = mList.size() - 1; i >= 0; i--) {
+			mApplication.getFd().save(mList.get(i));
 		}
 	}
 	@Override

@@ -37,6 +37,7 @@ public class ShakeRedActivity extends WzActivity implements IShakeRedView{
 	Vibrator mVibrator;	
 	private Button mDrawerBtn;
 	ShakeListener mShakeListener = null;
+	private Handler handler = new Handler();
 
 	private RedNumPresenter presenter = null;
 	private RedNumVo curRed = null;
@@ -90,7 +91,7 @@ public class ShakeRedActivity extends WzActivity implements IShakeRedView{
 				mShakeListener.stop();
 				startVibrato();                     //声音与震动方法
 
-				new Handler().postDelayed(new Runnable() {
+				handler.postDelayed(new Runnable() {
 					@Override
 					public void run() {
 
@@ -194,6 +195,8 @@ public class ShakeRedActivity extends WzActivity implements IShakeRedView{
 		if(mShakeListener != null) { 
 			mShakeListener.stop();
 		}
+		// The dialog due after a shake is not shown on a closed screen, nor the listener started again
+		handler.removeCallbacksAndMessages(null);
 	}
 
 	@Override

@@ -87,7 +87,7 @@ public class IndexUtils {
 		    }		    
 		} catch (Exception e) {
 			e.printStackTrace();
-			Log.w("zms", e.getMessage());
+			Log.w("zms", e);
 		}
 		
 		return indexVo;

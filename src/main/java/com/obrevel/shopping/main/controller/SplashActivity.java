@@ -22,6 +22,7 @@ public class SplashActivity extends WzActivity {
 	private static final long SPLASH_DELAY_MILLIS = 3 * 1000;
 	private RelativeLayout net_no_ok, net_ok_view;
 	private TextView net_state;
+	private Handler handler = new Handler();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -81,7 +82,7 @@ public class SplashActivity extends WzActivity {
 		// The Handler is created on the main thread, so the delayed task runs there. The Thread
 		// object is used only as a Runnable: its run() is called directly and it is never started,
 		// so the navigation and finish() below happen on the UI thread.
-		new Handler().postDelayed(new Thread() {
+		handler.postDelayed(new Thread() {
 			@Override
 			public void run() {
 				super.run();
@@ -105,6 +106,13 @@ public class SplashActivity extends WzActivity {
 
 	@Override
 	protected void setListener() {
+	}
+
+	@Override
+	protected void onDestroy() {
+		// Left during the delay (back): the next screen is not opened
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
 	}
 
 }

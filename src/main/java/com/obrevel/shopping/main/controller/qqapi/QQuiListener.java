@@ -51,6 +51,8 @@ public class QQuiListener implements IUiListener{
             	String expires = jo.getString("expires_in");
                 BaseApplication.mTencent.setOpenId(openID);
                 BaseApplication.mTencent.setAccessToken(accessToken, expires);
+            } else {
+                msg.arg1 = MyCallbackView.QQ_LOGIN_DENIED;
             }
 
         } catch(Exception e) {
