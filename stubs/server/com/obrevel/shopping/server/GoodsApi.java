@@ -266,7 +266,8 @@ class GoodsApi {
 		}
 		JSONObject r = ok();
 		r.put("activityList", new JSONArray(List.of(kv("activityId", act.getIntValue("activityId"), "title", act.getString("title"),
-				"smallTitle", act.getString("smallTitle"), "imgUrl", pic(act.getString("img")), "listpro", pro))));
+				"smallTitle", act.getString("smallTitle"), "imgUrl", pic(act.getString("img")), "endTime", act.getString("endTime"),
+				"listpro", pro))));
 		return r;
 	}
 }

@@ -9,6 +9,9 @@ import android.widget.GridView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
 import org.junit.Test;
 
 import com.alibaba.fastjson.JSONArray;
@@ -58,15 +61,25 @@ public class GoodsPagesTest extends AppTestCase {
 		assertEquals(1, grid.getAdapter().getCount());
 	}
 
-	/** Opens an activity page, checks its title and grid, taps the first goods and follows it to its detail screen. */
+	/**
+	 * Opens an activity page, checks its title, grid and the countdown to the activity's end (the server's activities end in 2 days,
+	 * 3.5 hours), taps the first goods and follows it to its detail screen.
+	 */
 	static Activity page(Class<? extends Activity> type, String id, int titleId, String title, int gridId, Class<? extends Activity> detail,
 			int specParas) {
+		JSONArray acts = table("activities");
+		String end = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.S").format(new Date(System.currentTimeMillis() + (51 * 60 + 30) * 60000L));
+		for (Object a : acts)
+			((JSONObject) a).put("endTime", end);
+		MallServer.restore(new JSONObject().fluentPut("activities", acts).toJSONString());
 		Activity s = open(type, "data", id);
 		GridView grid = s.findViewById(gridId);
 		waitUntil(() -> grid.getAdapter() != null);
 		assertEquals(title, text(s, titleId));
 		assertEquals(4, grid.getAdapter().getCount());
-		waitUntil(() -> text(s, R.id.second_unit).equals("0"));
+		waitUntil(() -> text(s, R.id.activity_data_day_two).equals("2"));
+		assertEquals("0", text(s, R.id.activity_data_day));
+		assertEquals("03", text(s, R.id.activity_data_hour) + text(s, R.id.activity_data_hour_two));
 		grid.performItemClick(null, 0, 0);
 		Activity d = open(detail);
 		waitUntil(() -> text(d, R.id.goods_phone_name).length() > 0);

@@ -10,6 +10,7 @@ public class ActivityInfo {
 	private String title;
 	private String smallTitle;
 	private String imgUrl;
+	private String endTime;
 	private List<ListPro> listpro;
 
 	public String getTitle() {
@@ -34,6 +35,14 @@ public class ActivityInfo {
 
 	public void setImgUrl(String imgUrl) {
 		this.imgUrl = imgUrl;
+	}
+
+	public String getEndTime() {
+		return endTime;
+	}
+
+	public void setEndTime(String endTime) {
+		this.endTime = endTime;
 	}
 
 	public List<ListPro> getListpro() {

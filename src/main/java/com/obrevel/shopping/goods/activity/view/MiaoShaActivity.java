@@ -113,7 +113,7 @@ public class MiaoShaActivity extends WzActivity implements IPreferentailView {
 		ImageLoader.getInstance().displayImage(activity.getImgUrl(), 
 				miaosha_title_activity_img);
 		time_text_actiivty.setText(activity.getSmallTitle());
-		String activity_date = "2016-01-30 12:01:00.0";
+		String activity_date = activity.getEndTime();
 		Date date = DateUtil.stringToDate(activity_date, "yyyy-MM-dd HH:mm:ss.S");
 		long ts = date.getTime();
 		KillThread mythread = new KillThread((int) (ts / 1000));

@@ -111,7 +111,7 @@ public class PreferentailActivity extends WzActivity implements IPreferentailVie
 		activity_name_title.setText(activity.getTitle());
 		ImageLoader.getInstance().displayImage(activity.getImgUrl(), 
 				title_activity_img);
-		String activity_date = "2016-01-30 12:01:00.0";
+		String activity_date = activity.getEndTime();
 		Date date = DateUtil.stringToDate(activity_date, "yyyy-MM-dd HH:mm:ss.S");
 		long ts = date.getTime();
 		KillThread mythread = new KillThread((int) (ts / 1000));

@@ -142,7 +142,7 @@ public class ZhongChouActivity extends WzActivity implements IPreferentailView {
 				zhongchou_title_activity_img);
 
 		// 倒计时功能
-		String dateString1 = "2016-01-30 12:01:00.0";
+		String dateString1 = activity.getEndTime();
 		// The pattern must match the string exactly; ".S" consumes the trailing ".0".
 		Date date = DateUtil.stringToDate(dateString1,
 				"yyyy-MM-dd HH:mm:ss.S");
