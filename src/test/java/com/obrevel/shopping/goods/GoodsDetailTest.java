@@ -1,6 +1,7 @@
 package com.obrevel.shopping.goods;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,9 +23,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import com.obrevel.shopping.goods.view.GoodsDetailGuigeActivity;
+import com.obrevel.shopping.goods.view.GoodsDetailMSActivity;
 import com.obrevel.shopping.goods.view.GoodsDetailQuestionActivity;
 import com.obrevel.shopping.goods.view.GoodsDetailSouhouActivity;
 import com.obrevel.shopping.goods.view.GoodsDetailXinxiActivity;
+import com.obrevel.shopping.goods.view.GoodsDetailZCActivity;
+import com.obrevel.shopping.goods.view.GoodsDetailZKActivity;
 import com.obrevel.shopping.goods.view.GoodsFuritDetailActivity;
 import com.obrevel.shopping.goods.view.GoodsPhoneDetailActivity;
 import com.obrevel.shopping.goods.view.ZoncouGuizeActivity;
@@ -33,6 +37,7 @@ import com.obrevel.shopping.index.controller.cycleviewpager.lib.CycleViewPager;
 import com.obrevel.shopping.login.view.LoginMainActivity;
 import com.obrevel.shopping.main.controller.R;
 import com.obrevel.shopping.order.view.OderSureActivity;
+import com.obrevel.shopping.server.MallServer;
 import com.umeng.socialize.controller.UMSocialService;
 
 /** G2-G9, G11: the goods detail screens. */
@@ -134,6 +139,50 @@ public class GoodsDetailTest extends AppTestCase {
 		assertEquals(R.drawable.shop_buy_num_reduce_s, shadowOf(s.findViewById(R.id.buy_number_reduce).getBackground()).getCreatedFromResId());
 	}
 
+	/** The five detail screens, the extra their callers set, and their views: name, quantity, minus, plus, buy now, add to cart, cart badge. */
+	static final Class<?>[] SCREENS = { GoodsPhoneDetailActivity.class, GoodsDetailZKActivity.class, GoodsDetailMSActivity.class,
+			GoodsDetailZCActivity.class, GoodsFuritDetailActivity.class };
+	static final String[] KEYS = { "data", "datazk", "datams", "datazc", "data" };
+	static final int[] IDS = { R.id.goods_phone_name, R.id.buy_num, R.id.buy_number_reduce, R.id.buy_number_add, R.id.buy_now, R.id.join_cart,
+			R.id.cart_num };
+	static final int[] NO3C_IDS = { R.id.goods_phone_name_no3c, R.id.buy_num_no3c, R.id.buy_number_reduce_no3c, R.id.buy_number_add_no3c,
+			R.id.buy_now_no3c, R.id.join_cart_no3c, R.id.cart_num_no3c };
+
+	/** A cleared quantity field keeps the last count for + and −. */
+	@Test
+	public void clearedQuantityKeepsTheLastCountOnEveryDetailScreen() {
+		for (int i = 0; i < SCREENS.length; i++) {
+			int[] id = i == 4 ? NO3C_IDS : IDS;
+			Activity s = open(SCREENS[i].asSubclass(Activity.class), KEYS[i], "1003");
+			waitUntil(() -> text(s, id[0]).length() > 0);
+			type(s, id[1], "");
+			s.findViewById(id[2]).performClick();
+			s.findViewById(id[3]).performClick();
+			assertEquals("2", text(s, id[1]));
+		}
+	}
+
+	/** Taps before the goods have come are ignored; add to cart then adds the typed quantity, as buy now takes it. */
+	@Test
+	public void addToCartWaitsForTheGoodsAndAddsTheTypedQuantity() {
+		loginZhangsan();
+		for (int i = 0; i < SCREENS.length; i++) {
+			int[] id = i == 4 ? NO3C_IDS : IDS;
+			Activity s;
+			synchronized (MallServer.class) { // the server answers nothing until the block ends
+				s = open(SCREENS[i].asSubclass(Activity.class), KEYS[i], "1003");
+				s.findViewById(id[4]).performClick();
+				s.findViewById(id[5]).performClick();
+			}
+			assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+			waitUntil(() -> text(s, id[0]).length() > 0 && text(s, id[6]).length() > 0);
+			int before = Integer.parseInt(text(s, id[6]));
+			type(s, id[1], "3");
+			s.findViewById(id[5]).performClick();
+			waitUntil(() -> text(s, id[6]).equals(String.valueOf(before + 3)));
+		}
+	}
+
 	@Test
 	public void buyNowAsksForLoginThenOpensTheOrderWithGoodsSpecAndQuantity() {
 		GoodsPhoneDetailActivity s = phone("1001");
@@ -182,7 +231,8 @@ public class GoodsDetailTest extends AppTestCase {
 		GoodsPhoneDetailActivity s = phone("1001");
 		LocalActivityManager tabs = s.getLocalActivityManager();
 		WebView info = tabs.getActivity(GoodsPhoneDetailActivity.TAB_GOODSXINXI).findViewById(R.id.goods_detail_webxinxi);
-		assertTrue(shadowOf(info).getLastLoadData().data.contains("星河 S7 智能手机"));
+		// read as it is, not as URL-encoded text (which would cut it at a "#" and garble Chinese)
+		assertTrue(shadowOf(info).getLastLoadDataWithBaseURL().data.contains("星河 S7 智能手机"));
 		s.findViewById(R.id.goodszhangshi_radio_button2).performClick();
 		ListView paras = ((GoodsDetailGuigeActivity) tabs.getActivity(GoodsPhoneDetailActivity.TAB_GOODSPINGLUN)).findViewById(R.id.mine_shopping_guige);
 		waitUntil(() -> paras.getAdapter() != null);

@@ -359,7 +359,13 @@ public class GoodsDetailMSActivity extends WzTabActivity implements
 			if (BusiUtil.getLoginUser()==null) {
 				Intent logininIntent = new Intent(this,LoginMainActivity.class);
 				startActivity(logininIntent);
-			}else {
+			}else if (goodsDetail != null) {
+				// The quantity is the one buy_num shows, as buy now sends; an empty or unreadable
+				// field keeps the last one.
+				try {
+					buy_goods_num = Integer.parseInt(buy_num.getText().toString());
+				} catch (NumberFormatException e) {
+				}
 				if (goodsDetail.getDefaultSpec() == null) {
 					// Without a default spec, the item goes into the cart with spec id 0.
 					presenter.insert2Cart(goodsDetail.getWebGoodsVo().getGoodsId(),0, buy_goods_num);
@@ -389,8 +395,11 @@ public class GoodsDetailMSActivity extends WzTabActivity implements
 		case R.id.buy_number_reduce:
 
 			// The field text is read back on every click, so a number typed by hand is used as the
-			// starting point.
-			buy_goods_num = Integer.parseInt(buy_num.getText().toString());
+			// starting point. An empty or unreadable field keeps the last quantity.
+			try {
+				buy_goods_num = Integer.parseInt(buy_num.getText().toString());
+			} catch (NumberFormatException e) {
+			}
 			if (buy_goods_num > 1) {
 				buy_goods_num--;
 				buy_num.setText(buy_goods_num+"");
@@ -407,7 +416,10 @@ public class GoodsDetailMSActivity extends WzTabActivity implements
 			}
 			break;
 		case R.id.buy_number_add:
-			buy_goods_num = Integer.parseInt(buy_num.getText().toString());
+			try {
+				buy_goods_num = Integer.parseInt(buy_num.getText().toString());
+			} catch (NumberFormatException e) {
+			}
 			buy_goods_num++;
 			buy_num.setText(buy_goods_num+"");
 

@@ -31,8 +31,9 @@ public class GoodsDetailXinxiActivity extends WzActivity  {
 	}
 
 	private void renderDesc(String description) {
-		// The description is rendered as HTML markup, not fetched as a URL.
-		goods_detail_webxinxi.loadData(description, "text/html", "utf-8");
+		// The description is rendered as HTML markup, not fetched as a URL, and read as it is
+		// (loadData would take it as URL-encoded: cut at a "#", "%" and non-ASCII text garbled).
+		goods_detail_webxinxi.loadDataWithBaseURL(null, description, "text/html", "utf-8", null);
 		WebSettings webSettings = goods_detail_webxinxi.getSettings();         
         webSettings.setBuiltInZoomControls(true); //设置内置缩放控件   
         webSettings.setLayoutAlgorithm(LayoutAlgorithm.SINGLE_COLUMN);  //设置自适应屏幕

@@ -310,7 +310,13 @@ public class GoodsDetailZCActivity extends WzTabActivity implements View.OnClick
 			if (BusiUtil.getLoginUser() == null) {
 				Intent logininIntent = new Intent(this, LoginMainActivity.class);
 				startActivity(logininIntent);
-			} else {
+			} else if (goodsDetail != null) {
+				// The quantity is the one buy_num shows, as buy now sends; an empty or unreadable
+				// field keeps the last one.
+				try {
+					buy_goods_num = Integer.parseInt(buy_num.getText().toString());
+				} catch (NumberFormatException e) {
+				}
 				if (goodsDetail.getDefaultSpec() == null) {
 					presenter.insert2Cart(goodsDetail
 							.getWebGoodsVo().getGoodsId(), 0,buy_goods_num);
@@ -344,7 +350,11 @@ public class GoodsDetailZCActivity extends WzTabActivity implements View.OnClick
 		//点击购物数量的 -号
 	 
 		case R.id.buy_number_reduce:
-			buy_goods_num = Integer.parseInt(buy_num.getText().toString());
+			// An empty or unreadable field keeps the last quantity.
+			try {
+				buy_goods_num = Integer.parseInt(buy_num.getText().toString());
+			} catch (NumberFormatException e) {
+			}
 			// The quantity never drops below 1. Reaching 1 switches the minus button to its
 			// unclickable look.
 			if (buy_goods_num > 1) {
@@ -362,7 +372,10 @@ public class GoodsDetailZCActivity extends WzTabActivity implements View.OnClick
 			
 			//点击购物数量的 +号
 		case R.id.buy_number_add:
-			buy_goods_num = Integer.parseInt(buy_num.getText().toString());
+			try {
+				buy_goods_num = Integer.parseInt(buy_num.getText().toString());
+			} catch (NumberFormatException e) {
+			}
 			// Any increase leaves at least 2, so the minus button is always re-enabled here.
 			buy_goods_num++;
 			buy_num.setText(buy_goods_num + "");

@@ -302,9 +302,13 @@ public class GoodsDetailZKActivity extends WzTabActivity implements
 			if(BusiUtil.getLoginUser()==null){
 				Intent logininIntent=new Intent(this,LoginMainActivity.class);
 				super.startActivity(logininIntent);
-			}else{
-				// With no default spec, spec id 0 is sent. The quantity is buy_goods_num, which
-				// only the +/- buttons update.
+			}else if(goodsDetail!=null){
+				// With no default spec, spec id 0 is sent. The quantity is the one buy_num shows,
+				// as buy now sends; an empty or unreadable field keeps the last one.
+				try {
+					this.buy_goods_num = Integer.parseInt(this.buy_num.getText().toString());
+				} catch (NumberFormatException e) {
+				}
 				if(goodsDetail.getDefaultSpec()==null){
 					presenter.insert2Cart(goodsDetail.getWebGoodsVo().getGoodsId(),0,buy_goods_num);
 				}else{
@@ -329,9 +333,12 @@ public class GoodsDetailZKActivity extends WzTabActivity implements
 			startActivity(zoncouIntent);
 			break;
 			case R.id.buy_number_reduce:
-				// buy_num must hold an integer text, since parseInt runs before any check.
-				this.buy_goods_num = Integer.parseInt(this.buy_num.getText()
-						.toString());
+				// An empty or unreadable buy_num keeps the last quantity.
+				try {
+					this.buy_goods_num = Integer.parseInt(this.buy_num.getText()
+							.toString());
+				} catch (NumberFormatException e) {
+				}
 				// The quantity never drops below 1: at 1 this click changes nothing. The reduce
 				// button's look switches to its disabled image once 1 is reached.
 				if (buy_goods_num > 1) {
@@ -347,8 +354,11 @@ public class GoodsDetailZKActivity extends WzTabActivity implements
 				}
 				break;
 			case R.id.buy_number_add:
-				this.buy_goods_num = Integer.parseInt(this.buy_num.getText()
-						.toString());
+				try {
+					this.buy_goods_num = Integer.parseInt(this.buy_num.getText()
+							.toString());
+				} catch (NumberFormatException e) {
+				}
 
 				// There is no upper limit on the quantity here.
 				buy_goods_num++;

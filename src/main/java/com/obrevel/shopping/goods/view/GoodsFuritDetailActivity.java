@@ -272,8 +272,11 @@ public class GoodsFuritDetailActivity extends WzTabActivity implements
 			break;
 		// 购买数量的减
 		case R.id.buy_number_reduce_no3c:
-			// 获取购买数量
-			buy_goods_num = Integer.parseInt(buy_num.getText().toString());
+			// 获取购买数量 (an empty or unreadable field keeps the last count)
+			try {
+				buy_goods_num = Integer.parseInt(buy_num.getText().toString());
+			} catch (NumberFormatException e) {
+			}
 			// The count never goes below 1. At 1 the tap does nothing, and the minus button is
 			// greyed out again once the count reaches 1.
 			if (buy_goods_num > 1) {
@@ -295,7 +298,10 @@ public class GoodsFuritDetailActivity extends WzTabActivity implements
 		// 购买数量的加
 		case R.id.buy_number_add_no3c:
 			// 获取购买数量
-			buy_goods_num = Integer.parseInt(buy_num.getText().toString());
+			try {
+				buy_goods_num = Integer.parseInt(buy_num.getText().toString());
+			} catch (NumberFormatException e) {
+			}
 			// Any increase moves the count above 1, so the minus button is always re-enabled here.
 			buy_goods_num++;
 			buy_num.setText(buy_goods_num + "");
@@ -310,7 +316,7 @@ public class GoodsFuritDetailActivity extends WzTabActivity implements
 				Intent logininIntent = new Intent(
 						GoodsFuritDetailActivity.this, LoginMainActivity.class);
 				startActivity(logininIntent);
-			} else {
+			} else if (goodsDetail != null) {
 				Intent buynowIntent = new Intent(
 						GoodsFuritDetailActivity.this, OderSureActivity.class);
 				// goodsId | specId | 购买数量
@@ -328,9 +334,14 @@ public class GoodsFuritDetailActivity extends WzTabActivity implements
 				Intent logininIntent = new Intent(
 						GoodsFuritDetailActivity.this, LoginMainActivity.class);
 				startActivity(logininIntent);
-			} else {
+			} else if (goodsDetail != null) {
 				// With no spec, the goods id comes from the goods record and spec id 0 is sent.
-				// The quantity is buy_goods_num, the value from the last plus or minus tap.
+				// The quantity is the one the field shows, as buy now sends; an empty or
+				// unreadable field keeps the last count.
+				try {
+					buy_goods_num = Integer.parseInt(buy_num.getText().toString());
+				} catch (NumberFormatException e) {
+				}
 				if(goodsDetail.getDefaultSpec() == null) {
 					presenter.insert2Cart(goodsDetail.getWebGoodsVo()
 							.getGoodsId(), 0, buy_goods_num);

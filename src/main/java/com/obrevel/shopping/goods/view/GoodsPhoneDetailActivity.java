@@ -320,11 +320,15 @@ public class GoodsPhoneDetailActivity extends WzTabActivity implements View.OnCl
                 Intent logininIntent = new Intent(GoodsPhoneDetailActivity.this,
                         LoginMainActivity.class);
                 GoodsPhoneDetailActivity.this.startActivity(logininIntent);
-            } else {
+            } else if(goodsDetail != null) {
+                // Adding to the cart sends the count the field shows, as buy-now does; an empty
+                // or unreadable field keeps the last count.
+                try {
+                    buy_goods_num = Integer.parseInt(buy_num.getText().toString());
+                } catch(NumberFormatException e) {
+                }
                 if(goodsDetail.getDefaultSpec() == null) {
-                    // Adding to the cart sends buy_goods_num, which is reloaded from the text
-                    // field only when +/- is pressed. Without a default spec, the spec id sent is
-                    // 0.
+                    // Without a default spec, the spec id sent is 0.
                     presenter.insert2Cart(goodsDetail.getWebGoodsVo().getGoodsId(),0,buy_goods_num);
                 } else {
                     presenter.insert2Cart(goodsDetail.getDefaultSpec().getGoodsId(),goodsDetail.getDefaultSpec().getSpecId(),buy_goods_num);
@@ -348,8 +352,11 @@ public class GoodsPhoneDetailActivity extends WzTabActivity implements View.OnCl
             break;
         case R.id.buy_number_reduce://数量减操作
             // The count is read back from the text field so a typed value is the starting point.
-            // The text must parse as an integer.
-            buy_goods_num = Integer.parseInt(buy_num.getText().toString());
+            // An empty or unreadable field keeps the last count.
+            try {
+                buy_goods_num = Integer.parseInt(buy_num.getText().toString());
+            } catch(NumberFormatException e) {
+            }
             // The count never drops below 1; a press at 1 leaves it unchanged. At 1 the button
             // shows the greyed drawable.
             if(buy_goods_num > 1) {
@@ -366,7 +373,10 @@ public class GoodsPhoneDetailActivity extends WzTabActivity implements View.OnCl
             break;
         case R.id.buy_number_add://数量加操作
             // After any increase the count is at least 2, so reduce is re-enabled.
-            buy_goods_num = Integer.parseInt(buy_num.getText().toString());
+            try {
+                buy_goods_num = Integer.parseInt(buy_num.getText().toString());
+            } catch(NumberFormatException e) {
+            }
             buy_goods_num++;
             buy_num.setText(buy_goods_num+"");
             buy_number_reduce.setClickable(true);
