@@ -11,6 +11,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import org.junit.Test;
@@ -131,6 +132,23 @@ public class CartTest extends AppTestCase {
 		firstGoods(cart).findViewById(R.id.buy_number_reduce_cart).performClick();
 		assertEquals(1, table("carts").getJSONObject(0).getIntValue("quantity"));
 		assertEquals("¥2599.00 ¥100.00 结算(1)", totals(cart));
+		// an emptied field counts as the quantity the row holds
+		((EditText) firstGoods(cart).findViewById(R.id.single_goods_num)).setText("");
+		firstGoods(cart).findViewById(R.id.buy_number_add_cart).performClick();
+		waitUntil(() -> totals(cart).endsWith("结算(2)"));
+		assertEquals(2, table("carts").getJSONObject(0).getIntValue("quantity"));
+	}
+
+	@Test
+	public void aScrolledStoreBoxFollowsItsOwnGoods() {
+		loginZhangsan();
+		CartActivity cart = openCart();
+		ListView stores = (ListView) cart.findViewById(R.id.cart_store_list);
+		stores.setSelection(1);
+		ShadowLooper.idleMainLooper();
+		assertEquals("极客配件专营店", text(stores.getChildAt(0).findViewById(R.id.store_name)));
+		firstGoods(cart).findViewById(R.id.choose_goods).performClick();
+		assertTrue(((CheckBox) stores.getChildAt(0).findViewById(R.id.choose_store)).isChecked());
 	}
 
 	@Test

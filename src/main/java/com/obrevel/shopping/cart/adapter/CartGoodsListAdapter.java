@@ -131,10 +131,14 @@ public class CartGoodsListAdapter extends BaseAdapter {
 					@Override
 					public void onClick(View v) {
 						// The base count comes from the editable field, not from info, so a typed
-						// value counts. Empty or non-digit text makes parseInt throw.
-						buy_goods_num_cart = Integer
-								.parseInt(holder1.single_goods_num.getText()
-										.toString());
+						// value counts. An emptied or over-long field counts as the stored quantity.
+						try {
+							buy_goods_num_cart = Integer
+									.parseInt(holder1.single_goods_num.getText()
+											.toString());
+						} catch (NumberFormatException e) {
+							buy_goods_num_cart = info.getQuantity();
+						}
 						// There is no upper limit here, e.g. 3 becomes 4.
 						buy_goods_num_cart++;
 						holder1.single_goods_num
@@ -164,9 +168,13 @@ public class CartGoodsListAdapter extends BaseAdapter {
 					@Override
 					public void onClick(View v) {
 
-						buy_goods_num_cart = Integer
-								.parseInt(holder1.single_goods_num.getText()
-										.toString());
+						try {
+							buy_goods_num_cart = Integer
+									.parseInt(holder1.single_goods_num.getText()
+											.toString());
+						} catch (NumberFormatException e) {
+							buy_goods_num_cart = info.getQuantity();
+						}
 						// The count never goes below 1, and a click at 1 does nothing. For
 						// example, 2 becomes 1 and the minus button is disabled.
 						if (buy_goods_num_cart > 1) {

@@ -556,7 +556,7 @@ public class CartActivity extends WzActivity implements View.OnClickListener,
 					CheckBox choose_store = (CheckBox) sView
 							.findViewById(R.id.choose_store);
 					WebOrderStoreVo store = (WebOrderStoreVo) cart_store_list
-							.getAdapter().getItem(i);
+							.getAdapter().getItem(cart_store_list.getFirstVisiblePosition() + i);
 					choose_store.setChecked(store.isChecked());
 				}
 			}
