@@ -95,6 +95,31 @@ public class OrderSureTest extends AppTestCase {
 	}
 
 	@Test
+	public void withTheAddressDialogBackedOutSubmitSendsNothing() {
+		login("lisi", "654321");
+		waitUntil(() -> BusiUtil.getLoginUser() != null);
+		int orders = table("orders").size();
+		OderSureActivity sure = open(OderSureActivity.class, "data", "1003|100301|1|0_0");
+		waitUntil(() -> ShadowDialog.getLatestDialog() != null);
+		ShadowDialog.getLatestDialog().onBackPressed();
+		sure.findViewById(R.id.cart_balance_accounts).performClick();
+		settle();
+		assertFalse(sure.isFinishing());
+		assertEquals(orders, table("orders").size());
+	}
+
+	@Test
+	public void aRefusedOrderIsReported() {
+		loginZhangsan();
+		// 21 of a spec with 20 in stock
+		OderSureActivity sure = open(OderSureActivity.class, "data", "1001|100101|21|0_0");
+		waitUntil(() -> ((ListView) sure.findViewById(R.id.orderList)).getAdapter() != null);
+		sure.findViewById(R.id.cart_balance_accounts).performClick();
+		waitUntil(() -> "下单失败".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(sure.isFinishing());
+	}
+
+	@Test
 	public void thePickedAddressIsTheOneTheOrderIsSentTo() {
 		ActivityController<OderSureActivity> screen = confirmation();
 		OderSureActivity sure = screen.get();
@@ -136,6 +161,18 @@ public class OrderSureTest extends AppTestCase {
 		assertEquals("该红包已被使用，同一订单中同一红包只能使用一次", ShadowToast.getTextOfLatestToast());
 		assertNull(((WebOrderStoreVo) ((ListView) sure.findViewById(R.id.orderList))
 				.getAdapter().getItem(1)).getSelectedRed());
+	}
+
+	@Test
+	public void okWithoutARateKeepsAStoreWithoutDefaultLogistics() {
+		OderSureActivity sure = confirmWholeCart();
+		// the server named no default logistics for the first store
+		((WebOrderStoreVo) ((ListView) sure.findViewById(R.id.orderList)).getAdapter().getItem(0)).setDefLogistics(null);
+		store(sure, 0).findViewById(R.id.store_list_postmail).performClick();
+		clickInDialog(R.id.ok);
+		assertEquals("快递：¥10.00", text(store(sure, 0).findViewById(R.id.store_list_postmail_howmunch)));
+		choose(sure, 0, R.id.store_list_postmail, 1);
+		waitUntil(() -> text(store(sure, 0).findViewById(R.id.store_list_postmail_howmunch)).equals("顺丰:¥20.0"));
 	}
 
 	@Test

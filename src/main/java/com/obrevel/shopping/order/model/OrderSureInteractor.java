@@ -149,6 +149,8 @@ public class OrderSureInteractor {
 				        	String orderAmount = obj.getString("orderAmount");
 				        	String balanceAmount = obj.getString("balanceAmount");
 				            presenter.onOrder(orderSn, orderAmount, balanceAmount);
+				         }else{
+				            presenter.onDataFailure("下单失败");
 				         }
 					}
 				} catch (Exception e) {

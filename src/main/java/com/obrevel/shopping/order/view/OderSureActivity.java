@@ -125,7 +125,10 @@ public class OderSureActivity extends WzActivity implements IOderSuerView,
 			// Each list is built as comma-separated "storeId_id" pairs in store order. For
 			// example, stores 12 and 15 with logistics 3 and 7 give "12_3,15_7". Stores with
 			// nothing chosen are skipped, and a list stays empty when no store has a choice. This
-			// needs odersuerlist, which is set only after a valid address has been loaded.
+			// needs odersuerlist, which is set only after a valid address has been loaded; until
+			// then the tap submits nothing.
+			if (odersuerlist == null)
+				break;
 			List<WebOrderStoreVo> oStores = odersuerlist.getOrderStores();
 			for (WebOrderStoreVo oStore : oStores) {
 				if (oStore.getDefLogistics() != null) {
@@ -600,7 +603,8 @@ public class OderSureActivity extends WzActivity implements IOderSuerView,
 			if (type == 0) {
 				TextView tv = (TextView) sView
 						.findViewById(R.id.store_list_postmail_howmunch);
-				tv.setText(oStore.getDefLogistics().getSendDesc());
+				if (oStore.getDefLogistics() != null)
+					tv.setText(oStore.getDefLogistics().getSendDesc());
 				// Quantities of the store's goods are joined with commas in list order, e.g.
 				// "2,1,5". An empty or null goods list leaves the string empty.
 				String quantities = "";
