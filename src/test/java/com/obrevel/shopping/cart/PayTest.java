@@ -77,6 +77,10 @@ public class PayTest extends AppTestCase {
 		phone.setText("1380013800");
 		recharge.findViewById(R.id.directfill_pay).performClick();
 		assertEquals("请输入正确的电话号码", ShadowToast.getTextOfLatestToast());
+		// eleven digits the server refuses
+		phone.setText("23800138000");
+		recharge.findViewById(R.id.directfill_pay).performClick();
+		waitUntil(() -> "下单失败".equals(ShadowToast.getTextOfLatestToast()));
 		phone.setText("13800138000");
 		recharge.findViewById(R.id.recahrge_btn_1000).performClick();
 		assertEquals("应付\u00a51000.0", text(recharge, R.id.fukuang_btn));

@@ -56,12 +56,14 @@ public class ReChargeInteractor {
 						JSONObject jsonObject =JSON.parseObject(response.result);
 						String serviceCode =jsonObject.getString("serviceCode");
 						// Only serviceCode "0" leads to onDirectfill with the order number and
-						// amount; any other code passes nothing further to the presenter.
+						// amount; any other code is reported as a failure.
 						if("0".equalsIgnoreCase(serviceCode)){
 							String	orderSn=jsonObject.getString("orderSn");
 							BigDecimal	orderAmount=jsonObject.getBigDecimal("orderAmount");
 							presenter.onDirectfill(orderSn, orderAmount);
 							
+						}else{
+							presenter.onDataFailure("下单失败");
 						}
 					} 
 				} catch (Exception e) {

@@ -42,8 +42,7 @@ public class ReChargePreseter implements IBasePresenter {
 	
 	
 	/**
-	 * These loading and status callbacks are empty, so the messages the interactor sends to them
-	 * have no effect here.
+	 * The loading and success callbacks are empty; a failure is shown to the user.
 	 */
 	@Override
 	public void onStartLoading() {
@@ -57,7 +56,7 @@ public class ReChargePreseter implements IBasePresenter {
 
 	@Override
 	public void onDataFailure(String result) {
-		 
+		iview.showMessage(result);
 	}
 	@Override
 	public void onDataSuccess(String result) {
