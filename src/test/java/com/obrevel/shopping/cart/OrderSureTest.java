@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.util.Collections;
+
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -12,6 +14,7 @@ import android.widget.ListView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -23,6 +26,7 @@ import com.obrevel.shopping.host.AppTestCase;
 import com.obrevel.shopping.cart.bean.WebOrderStoreVo;
 import com.obrevel.shopping.cart.view.CartActivity;
 import com.obrevel.shopping.main.controller.R;
+import com.obrevel.shopping.mine.adapter.MineOderGoodsStoreListAdapter;
 import com.obrevel.shopping.mine.view.MineAddressActivity;
 import com.obrevel.shopping.order.view.ManageAddressActivity;
 import com.obrevel.shopping.order.view.OderSureActivity;
@@ -136,6 +140,14 @@ public class OrderSureTest extends AppTestCase {
 		assertEquals("该红包已被使用，同一订单中同一红包只能使用一次", ShadowToast.getTextOfLatestToast());
 		assertNull(((WebOrderStoreVo) ((ListView) sure.findViewById(R.id.orderList))
 				.getAdapter().getItem(1)).getSelectedRed());
+	}
+
+	@Test
+	public void aStoreWithNoGoodsListCountsNone() {
+		ListView list = new ListView(RuntimeEnvironment.getApplication());
+		View row = new MineOderGoodsStoreListAdapter(list.getContext(), Collections.singletonList(new WebOrderStoreVo()), null)
+				.getView(0, null, list);
+		assertEquals("共0件商品 ¥0.00", text(row.findViewById(R.id.store_total_sum)) + " " + text(row.findViewById(R.id.store_all_price)));
 	}
 
 	@Test

@@ -50,6 +50,8 @@ public class AddressTest extends AppTestCase {
 		assertEquals(2, rows.getAdapter().getCount());
 		assertEquals(View.VISIBLE, rows.getAdapter().getView(0, null, rows).findViewById(R.id.address_is_deflut).getVisibility());
 		assertEquals(View.GONE, rows.getAdapter().getView(1, null, rows).findViewById(R.id.address_is_deflut).getVisibility());
+		View recycled = rows.getAdapter().getView(1, rows.getAdapter().getView(0, null, rows), rows);
+		assertEquals(View.GONE, recycled.findViewById(R.id.address_is_deflut).getVisibility());
 
 		NewAddAddressActivity picker = click(list, R.id.add_address, NewAddAddressActivity.class);
 		ListView levels = (ListView) picker.findViewById(R.id.address_list);

@@ -87,6 +87,14 @@ public class ProfileTest extends AppTestCase {
 	}
 
 	@Test
+	public void aUserWithNoGenderSeesItUnfilled() {
+		loginZhangsan();
+		BusiUtil.getLoginUser().setGender(null);
+		GRZLActivity screen = Robolectric.buildActivity(GRZLActivity.class).setup().get();
+		assertEquals("还未填写", text(screen, R.id.user_sex));
+	}
+
+	@Test
 	public void emptyInputBadPhoneAndBadQqAreNotSent() {
 		GRZLActivity screen = profile();
 		edit(screen, R.id.mine_name, "");

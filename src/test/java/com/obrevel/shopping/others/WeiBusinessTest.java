@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.math.BigDecimal;
+import java.util.Arrays;
 
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -14,6 +15,7 @@ import android.widget.ListView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -22,6 +24,8 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.obrevel.shopping.host.AppTestCase;
 import com.obrevel.shopping.main.controller.MineActivity;
 import com.obrevel.shopping.main.controller.R;
+import com.obrevel.shopping.mine.weibusiness.adapter.WeiBusinessMyTeamAdapter;
+import com.obrevel.shopping.mine.weibusiness.bean.DistRelationVo;
 import com.obrevel.shopping.mine.weibusiness.view.TixianActivity;
 import com.obrevel.shopping.mine.weibusiness.view.WeiBusinessActivity;
 import com.obrevel.shopping.mine.weibusiness.view.WeiBusinessCountActivity;
@@ -110,6 +114,7 @@ public class WeiBusinessTest extends AppTestCase {
 		String before = balance(1);
 		assertEquals("请输入验证码", submit(tx, "", ""));
 		assertEquals("请输入你可以提现的金额", submit(tx, "", "1234"));
+		assertEquals("请输入你可以提现的金额", submit(tx, ".", "1234"));
 		assertEquals("提现金额大于你的提现值了，可以去赚更多的钱来提取你想要的提现值", submit(tx, "99999", "1234"));
 		MallServer.wdCodes.put("1", "used");
 		assertEquals("提现失败", toastAfter(() -> submit(tx, "20", "0000")));
@@ -148,5 +153,22 @@ public class WeiBusinessTest extends AppTestCase {
 		team.findViewById(R.id.myteam3).performClick();
 		waitUntil(() -> text(list, 0, R.id.weibusiness_mine_myteam_list_name).equals("姓名：sunqi"));
 		assertEquals(1, list.getAdapter().getCount());
+	}
+
+	@Test
+	public void aRecycledTeamRowShowsOnlyItsOwnMember() {
+		DistRelationVo withQq = new DistRelationVo();
+		withQq.setUserName("lisi");
+		withQq.setQq("10002");
+		withQq.setWeixin("lisi_wx");
+		DistRelationVo without = new DistRelationVo();
+		without.setUserName("wangwu");
+		ListView list = new ListView(RuntimeEnvironment.getApplication());
+		WeiBusinessMyTeamAdapter adapter = new WeiBusinessMyTeamAdapter(list.getContext(), Arrays.asList(withQq, without, null));
+		View row = adapter.getView(1, adapter.getView(0, null, list), list);
+		assertEquals("姓名：wangwu||", text(row.findViewById(R.id.weibusiness_mine_myteam_list_name)) + "|"
+				+ text(row.findViewById(R.id.weibusiness_mine_myteam_list_qq)) + "|" + text(row.findViewById(R.id.weibusiness_mine_myteam_list_weixin)));
+		row = adapter.getView(2, adapter.getView(0, row, list), list);
+		assertEquals("", text(row.findViewById(R.id.weibusiness_mine_myteam_list_name)));
 	}
 }

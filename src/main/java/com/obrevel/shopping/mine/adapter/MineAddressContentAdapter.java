@@ -62,10 +62,11 @@ public class MineAddressContentAdapter extends BaseAdapter{
         // getCount, and getCount is 0 for a null list.
         WebAddressVo info = mLists.get(position);
         if (info!=null){
-            // The badge is made visible only when getIsDefault is 1. Its starting visibility comes
-            // from the layout.
+            // The badge shows only when getIsDefault is 1; a recycled row hides it again.
             if (info.getIsDefault() == 1){
                 holder.address_is_deflut.setVisibility(View.VISIBLE);
+            }else{
+                holder.address_is_deflut.setVisibility(View.GONE);
             }
             holder.shouhuo_user_item.setText("收货人："+info.getConsignee());
             holder.user_phone_number_item.setText(info.getPhoneMob());

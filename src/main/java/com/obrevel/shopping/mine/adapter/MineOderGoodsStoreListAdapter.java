@@ -176,10 +176,10 @@ public class MineOderGoodsStoreListAdapter extends BaseAdapter {
 			});
 			// Totals are recomputed on each bind from getDefReal and getQuantity of every goods
 			// item. With defReal 12.5 and 7.5 and quantities 2 and 1, the row shows "共3件商品" and
-			// "¥20.00".
+			// "¥20.00". A null goods list counts as none, as in the inner adapter.
 			float allpayPrice = 0.00f;
 			int allquantity = 0;
-			for (int i = 0; i < goodsinfo.getGoodsList().size(); i++) {
+			for (int i = 0; goodsinfo.getGoodsList() != null && i < goodsinfo.getGoodsList().size(); i++) {
 				double ssssss = ((WebGoodsVo) goodsinfo.getGoodsList().get(i))
 						.getDefReal().doubleValue();
 				int quantity = ((WebGoodsVo) goodsinfo.getGoodsList().get(i))

@@ -134,11 +134,11 @@ public class GRZLActivity extends WzActivity implements OnClickListener,IGRZLVie
 			real_name.setText("还未填写");
 		}
 
-		if(BusiUtil.getLoginUser().getGender().equals("0")) {
+		if("0".equals(BusiUtil.getLoginUser().getGender())) {
 			user_sex.setText("保密");
-		}else if(BusiUtil.getLoginUser().getGender().equals("1")) {
+		}else if("1".equals(BusiUtil.getLoginUser().getGender())) {
 			user_sex.setText("男");
-		}else if(BusiUtil.getLoginUser().getGender().equals("2")) {
+		}else if("2".equals(BusiUtil.getLoginUser().getGender())) {
 			user_sex.setText("女");
 		}else if(BusiUtil.getLoginUser().getGender() == null || BusiUtil.getLoginUser().getGender().equals("")) {
 			user_sex.setText("还未填写");

@@ -45,14 +45,14 @@ public class CollectInteractor {
 			public void onSuccess(ResponseInfo<String> responseInfo) {
 				try{
 					presenter.onEndLoading();
-					// This runs before the status and serviceCode checks, so onDataFailure can
-					// still follow it. A non-200 status reports nothing further.
-					presenter.onDataSuccess("数据加载成功");
+					// Success is reported only for a 200 status with serviceCode "0"; anything
+					// else reports failure.
 					if(responseInfo.statusCode == 200){
 						JSONObject jsonObj= JSON.parseObject(responseInfo.result);
 						// A missing serviceCode reads as null and counts as failure.
 						if ("0".equalsIgnoreCase(jsonObj.getString("serviceCode"))) {
 							List<WebCollectVo> collectList = Json2BeanUtil.getObjects(jsonObj.getString("collectList"), WebCollectVo.class);
+							presenter.onDataSuccess("数据加载成功");
 							if (ctype.equals("goods")) {
 								presenter.initCollectGoodsList(collectList);
 							} else if (ctype.equals("store")) {
@@ -61,6 +61,8 @@ public class CollectInteractor {
 						}else{
 							presenter.onDataFailure("获取数据失败");
 						}
+					}else{
+						presenter.onDataFailure("获取数据失败");
 					}
 				} catch (Exception e) {
 					// Parse errors and exceptions thrown by the presenter or views all end here as

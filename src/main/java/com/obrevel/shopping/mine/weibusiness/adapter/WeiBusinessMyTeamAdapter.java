@@ -72,19 +72,28 @@ public class WeiBusinessMyTeamAdapter extends BaseAdapter{
 			holder = (ViewHolder) convertView.getTag();
 		}
 		DistRelationVo info =dataList.get(position);
-		// A null entry leaves the row's views exactly as they were.
+		// A null entry shows an empty row.
 		if(info!=null){
 			holder.weibusiness_mine_myteam_list_name.setText("姓名："+info.getUserName());
 			holder.weibusiness_mine_myteam_list_num.setText("电话："+info.getPhoneMob());
-			// QQ and WeChat are set only when non-null. Otherwise the view keeps its current text.
+			// QQ and WeChat show only when non-null. Otherwise the view is emptied.
 			if(info.getQq()!=null){
 				holder.weibusiness_mine_myteam_list_qq.setText("QQ："+info.getQq());
+			}else{
+				holder.weibusiness_mine_myteam_list_qq.setText("");
 			}
 			if(info.getWeixin()!=null){
 				holder.weibusiness_mine_myteam_list_weixin.setText("微信："+info.getWeixin());
+			}else{
+				holder.weibusiness_mine_myteam_list_weixin.setText("");
 			}
 
 
+		}else{
+			holder.weibusiness_mine_myteam_list_name.setText("");
+			holder.weibusiness_mine_myteam_list_num.setText("");
+			holder.weibusiness_mine_myteam_list_qq.setText("");
+			holder.weibusiness_mine_myteam_list_weixin.setText("");
 		}
 		return convertView;
 	}

@@ -233,8 +233,8 @@ public class DjzxInteractor {
     }
 
     /**
-     * Requests a withdrawal code. The presenter learns only that the call completed, because no
-     * reply field or serviceCode is passed on.
+     * Requests a withdrawal code. The presenter learns only whether the server accepted it, because
+     * no reply field is passed on.
      */
     public void getTXYZMInteractor(final DjzxPresenter presenter){
         presenter.onStartLoading();
@@ -254,14 +254,18 @@ public class DjzxInteractor {
             public void onSuccess(ResponseInfo<String> data) {
                 try {
                     presenter.onEndLoading();
-                    presenter.onDataSuccess("数据加载成功");
                     if (data.statusCode == 200) {
 
                         JSONObject jsonObj = JSON.parseObject(data.result);
                         if ("0".equalsIgnoreCase(jsonObj.getString("serviceCode"))) {
-
+                            presenter.onDataSuccess("数据加载成功");
                         } else if ("9".equalsIgnoreCase(jsonObj.getString("serviceCode"))) {
+                            presenter.onDataFailure("获取数据失败");
+                        } else {
+                            presenter.onDataFailure("获取数据失败");
                         }
+                    } else {
+                        presenter.onDataFailure("获取数据失败");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -296,15 +300,14 @@ public class DjzxInteractor {
             public void onSuccess(ResponseInfo<String> data) {
                 try {
                     presenter.onEndLoading();
-                    presenter.onDataSuccess("数据加载成功");
-                    // On a non-200 reply neither onTXSuc nor onTXDEf is called; only the earlier
-                    // success message reaches the presenter.
+                    // A non-200 reply counts as a refused withdrawal.
                     if (data.statusCode == 200) {
 
                         JSONObject jsonObj = JSON.parseObject(data.result);
                         // Any serviceCode other than "0", including an absent one, leads to
                         // onTXDEf with the same message. "0".equalsIgnoreCase(null) is false.
                         if ("0".equalsIgnoreCase(jsonObj.getString("serviceCode"))) {
+                            presenter.onDataSuccess("数据加载成功");
                             presenter.onTXSuc("提现成功");
                         } else {
                             if ("9".equalsIgnoreCase(jsonObj.getString("serviceCode"))) {
@@ -313,6 +316,8 @@ public class DjzxInteractor {
                                 presenter.onTXDEf("提现失败");
                             }
                         }
+                    } else {
+                        presenter.onTXDEf("提现失败");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

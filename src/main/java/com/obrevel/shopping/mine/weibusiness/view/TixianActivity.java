@@ -91,7 +91,7 @@ public class TixianActivity extends WzActivity implements IDjzxView {
 				// sent only when all of them pass.
 				if (input_yzm.equals("") || input_yzm == null) {
 					Toast.makeText(getApplicationContext(), "请输入验证码", Toast.LENGTH_SHORT).show();
-				} else if (input_jine.equals("") || input_jine == null) {
+				} else if (input_jine.equals("") || input_jine == null || !input_jine.matches("\\d+\\.?\\d*|\\.\\d+")) {
 					Toast.makeText(getApplicationContext(), "请输入你可以提现的金额", Toast.LENGTH_SHORT).show();
 				} else if (withdraw <=0) {//等于0的话就是空的
 					Toast.makeText(getApplicationContext(), "快去赚更多的钱来提现吧", Toast.LENGTH_SHORT).show();
