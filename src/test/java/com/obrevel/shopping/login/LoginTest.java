@@ -58,7 +58,7 @@ public class LoginTest extends AppTestCase {
 		EditText password = (EditText) screen.findViewById(R.id.loginpassword);
 		password.setText("123456");
 		screen.findViewById(R.id.isShowPassword).performClick();
-		assertEquals(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, password.getInputType());
+		assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, password.getInputType());
 		assertEquals(6, password.getSelectionEnd());
 		screen.findViewById(R.id.isShowPassword).performClick();
 		assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD, password.getInputType());

@@ -103,7 +103,7 @@ public class FindPassworActivity extends WzActivity implements ILoginView{
 				Toast.makeText(getApplicationContext(), "请输入有效手机号", Toast.LENGTH_SHORT).show();
 			}else if (phonecode.equals("")||phonecode.length() != 6) {
 				Toast.makeText(getApplicationContext(), "请输正确验证码", Toast.LENGTH_SHORT).show();
-			}else if (fristpassword.length() < 6||fristpassword.length()>21) {
+			}else if (fristpassword.length() < 6||fristpassword.length()>20) {
 				Toast.makeText(getApplicationContext(), "输入密码长度为6-20位", Toast.LENGTH_SHORT).show();
 			}else if (!surepassword.equals(fristpassword)) {
 				Toast.makeText(getApplicationContext(), "确认密码不一致，请重新设置密码", Toast.LENGTH_SHORT).show();

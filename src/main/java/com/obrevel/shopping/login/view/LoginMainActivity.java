@@ -96,7 +96,7 @@ import com.obrevel.shopping.utils.SceneUtil;
 				password = loginpassword.getText().toString().trim();
 				if(isChecked){
 					//如果选中，显示密码
-					loginpassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+					loginpassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 					
 				}else{
 					//否则隐藏密码
@@ -130,6 +130,7 @@ import com.obrevel.shopping.utils.SceneUtil;
 		case R.id.mine_login_in:  // 普通登录
 			if(!NetworkUtils.isNetworkAvailable(getApplicationContext())){
 				Toast.makeText(getApplicationContext(), "网络连接已断开，请检查你的网络", Toast.LENGTH_LONG).show();
+				return;
 			}
 			account = loginaccount.getText().toString().trim();
 			// Unlike the account, the password is not trimmed, so leading and trailing spaces

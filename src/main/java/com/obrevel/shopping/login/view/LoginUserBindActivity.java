@@ -81,7 +81,7 @@ public class LoginUserBindActivity extends WzActivity implements View.OnClickLis
 						if (isChecked) {
 							// Checked shows the password as plain text; unchecked masks it again.
 							loginpassword
-									.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+									.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 						} else {
 							loginpassword
 									.setInputType(InputType.TYPE_CLASS_TEXT

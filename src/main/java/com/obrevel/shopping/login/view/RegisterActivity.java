@@ -119,7 +119,7 @@ public class RegisterActivity extends WzActivity implements ILoginView {
 				}
 				
 				// Passwords are not trimmed, so spaces count toward the length.
-				if ((fristpassword.length()<6)||(fristpassword.length()>21)) {
+				if ((fristpassword.length()<6)||(fristpassword.length()>20)) {
 					Toast.makeText(getApplicationContext(), "输入密码长度为6-20位", 0).show();
 					break;
 				}

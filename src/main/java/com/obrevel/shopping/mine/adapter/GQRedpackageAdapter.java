@@ -70,9 +70,11 @@ public class GQRedpackageAdapter extends BaseAdapter {
             }else if(info.getUsed() == 2){
                 holder.gq_redpackage_text_content.setText("此红包使用于产品");
             }
-            // The end time line is written only when getEndTime is non-null.
+            // The end time line is written only when getEndTime is non-null, and emptied otherwise.
             if(info.getEndTime() !=null){
                 holder.gq_redpackage_data_day.setText("结束时间："+info.getEndTime());
+            }else{
+                holder.gq_redpackage_data_day.setText("");
             }
 
         }

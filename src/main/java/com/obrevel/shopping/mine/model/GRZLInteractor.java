@@ -83,17 +83,19 @@ public class GRZLInteractor {
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 try {
                     presenter.onEndLoading();
-                    presenter.onDataSuccess("数据加载成功");
                     if (responseInfo.statusCode == 200) {
                         JSONObject jsonObject = JSON.parseObject(responseInfo.result);
                         String servicecode = jsonObject.getString("serviceCode");
                         if ("0".equalsIgnoreCase(servicecode)) {
+                            presenter.onDataSuccess("数据加载成功");
                             String imgurl = jsonObject.getString("url");
                             presenter.onGRZLContentTouxian("http://pic.shop.example/"+imgurl);
                         }
                         if ("8".equalsIgnoreCase(servicecode)) {
+                            presenter.onDataFailure("获取数据失败");
                         }
                         if ("9".equalsIgnoreCase(servicecode)) {
+                            presenter.onDataFailure("获取数据失败");
                         }
                     }
                 } catch (Exception e) {

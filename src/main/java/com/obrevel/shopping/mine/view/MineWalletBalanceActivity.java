@@ -60,7 +60,7 @@ public class MineWalletBalanceActivity extends WzActivity implements IPreferenVi
 
 	@Override
 	public void renderMyWalletInfo(double lockedBalance, double availableBalance,String accountStatus) {
-		zhanghu_zt.setText("¥：" + accountStatus);
+		zhanghu_zt.setText(accountStatus);
 		// The amounts use String.valueOf(double), so 0 shows as "¥：0.0". The prefix uses a
 		// full-width colon, unlike the wallet summary's "¥:".
 		suodingyue_text.setText("¥：" + String.valueOf(lockedBalance));
