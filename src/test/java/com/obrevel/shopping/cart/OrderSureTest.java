@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.util.Collections;
+
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -12,6 +14,7 @@ import android.widget.ListView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -23,6 +26,7 @@ import com.obrevel.shopping.host.AppTestCase;
 import com.obrevel.shopping.cart.bean.WebOrderStoreVo;
 import com.obrevel.shopping.cart.view.CartActivity;
 import com.obrevel.shopping.main.controller.R;
+import com.obrevel.shopping.mine.adapter.MineOderGoodsStoreListAdapter;
 import com.obrevel.shopping.mine.view.MineAddressActivity;
 import com.obrevel.shopping.order.view.ManageAddressActivity;
 import com.obrevel.shopping.order.view.OderSureActivity;
@@ -173,6 +177,14 @@ public class OrderSureTest extends AppTestCase {
 		assertEquals("快递：¥10.00", text(store(sure, 0).findViewById(R.id.store_list_postmail_howmunch)));
 		choose(sure, 0, R.id.store_list_postmail, 1);
 		waitUntil(() -> text(store(sure, 0).findViewById(R.id.store_list_postmail_howmunch)).equals("顺丰:¥20.0"));
+	}
+
+	@Test
+	public void aStoreWithNoGoodsListCountsNone() {
+		ListView list = new ListView(RuntimeEnvironment.getApplication());
+		View row = new MineOderGoodsStoreListAdapter(list.getContext(), Collections.singletonList(new WebOrderStoreVo()), null)
+				.getView(0, null, list);
+		assertEquals("共0件商品 ¥0.00", text(row.findViewById(R.id.store_total_sum)) + " " + text(row.findViewById(R.id.store_all_price)));
 	}
 
 	@Test
