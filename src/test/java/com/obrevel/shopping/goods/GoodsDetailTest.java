@@ -84,8 +84,8 @@ public class GoodsDetailTest extends AppTestCase {
 		s.findViewById(R.id.detail_zoncou_layout).performClick();
 		ZoncouGuizeActivity rules = open(ZoncouGuizeActivity.class);
 		WebView web = rules.findViewById(R.id.goods_detail_webzoncou);
-		waitUntil(() -> shadowOf(web).getLastLoadData() != null);
-		assertTrue(shadowOf(web).getLastLoadData().data.contains("众筹规则"));
+		waitUntil(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+		assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("众筹规则"));
 	}
 
 	@Test

@@ -118,8 +118,8 @@ public class SettingsTest extends AppTestCase {
 	public void aboutUsShowsTheArticleWithoutItsFirstParagraph() {
 		GuanyuWomenActivity about = click(settings(), R.id.guan_yu_quan_qiu_gou, GuanyuWomenActivity.class);
 		WebView web = (WebView) about.findViewById(R.id.guanyu_women_web);
-		waitUntil(() -> shadowOf(web).getLastLoadData() != null);
-		String html = shadowOf(web).getLastLoadData().data;
+		waitUntil(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+		String html = shadowOf(web).getLastLoadDataWithBaseURL().data;
 		assertTrue(html.startsWith("<h3>关于我们</h3><p>欧博商城"));
 		assertTrue(html.endsWith("</p><p></p>"));
 	}

@@ -46,8 +46,8 @@ public class FoundTest extends AppTestCase {
 		deck.getChildAt(2).performClick(); // the third card
 		FoundDetailActivity detail = open(FoundDetailActivity.class);
 		WebView web = (WebView) detail.findViewById(R.id.webview_found_coent_detail);
-		assertEquals("text/html", shadowOf(web).getLastLoadData().mimeType);
-		assertEquals("<h3>赣南脐橙</h3><p>现摘现发，香甜多汁。</p>", shadowOf(web).getLastLoadData().data);
+		assertEquals("text/html", shadowOf(web).getLastLoadDataWithBaseURL().mimeType);
+		assertEquals("<h3>赣南脐橙</h3><p>现摘现发，香甜多汁。</p>", shadowOf(web).getLastLoadDataWithBaseURL().data);
 		// back from the detail: the deck is loaded again, not added to
 		View shown = deck.getChildAt(0);
 		home.pause().stop().restart().start().resume();

@@ -51,9 +51,8 @@ public class ZoncouGuizeActivity extends WzActivity implements IZCView {
 
 			String content =  allcontent.getContent();
 
-			// The charset is given in the MIME string. A null encoding means the content is not
-			// treated as base64.
-			goods_detail_webzoncou.loadData(content, "text/html; charset=UTF-8", null);
+			// The content is read as it is, not as URL-encoded text.
+			goods_detail_webzoncou.loadDataWithBaseURL(null, content, "text/html", "UTF-8", null);
 			//内置缩放控件
 			WebSettings webSettings = goods_detail_webzoncou.getSettings();
 			 webSettings.setBuiltInZoomControls(true);

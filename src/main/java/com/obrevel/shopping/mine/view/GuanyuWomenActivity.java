@@ -63,7 +63,7 @@ public class GuanyuWomenActivity extends WzActivity implements IGYWMView {
 				  }
 				  // 末尾加一串换行<p></p>
 				  content = content + "<p></p>";
-				  guanyu_women_web.loadData(content,"text/html; charset=UTF-8", null);
+				  guanyu_women_web.loadDataWithBaseURL(null, content, "text/html", "UTF-8", null);
 			      // These settings are reapplied on every render, and JavaScript stays off for
 			      // this page.
 			      WebSettings webSettings = guanyu_women_web.getSettings();
