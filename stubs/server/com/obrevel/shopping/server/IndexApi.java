@@ -1,7 +1,7 @@
 package com.obrevel.shopping.server;
 
 // Part of the mall server stand-in (see MallServer).
-// Home page, category sub-pages, the found cards, the version check and its APK, and the
+// Home page, category sub-pages, the found cards and their pages, the version check and its APK, and the
 // express query the app sends to kuaidi100.
 
 import static com.obrevel.shopping.server.MallServer.*;
@@ -22,6 +22,10 @@ class IndexApi {
 		on("/indexData", IndexApi::indexData);
 		on("/getVersion", IndexApi::getVersion);
 		on("/found", IndexApi::found);
+		on("/found/page", q -> {
+			List<JSONObject> l = all("found", null, null);
+			return q.i("n") < 1 || q.i("n") > l.size() ? null : "<html><body>" + l.get(q.i("n") - 1).getString("html") + "</body></html>";
+		});
 		on("www.kuaidi100.com|/query", IndexApi::express);
 		on(db.getJSONObject("version").getString("address"), IndexApi::apk);
 	}
@@ -159,7 +163,7 @@ class IndexApi {
 	static Object found(Req q) {
 		JSONArray a = new JSONArray();
 		for (JSONObject f : all("found", null, null))
-			a.add(kv("picUrl", pic(f.getString("picUrl")), "title", f.getString("title"), "url", f.getString("html")));
+			a.add(kv("picUrl", pic(f.getString("picUrl")), "title", f.getString("title"), "url", "http://m.shop.example/found/page?n=" + (a.size() + 1)));
 		JSONObject r = ok();
 		r.put("listTop", a);
 		return r;

@@ -2,8 +2,10 @@ package com.obrevel.shopping.others;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import java.net.URL;
 import java.util.concurrent.TimeUnit;
 
 import android.view.KeyEvent;
@@ -27,7 +29,7 @@ import com.obrevel.shopping.widgets.ImageSlidePanel;
 public class FoundTest extends AppTestCase {
 
 	@Test
-	public void deckSlidesOpensACardAndBackTwiceGoesHome() {
+	public void deckSlidesOpensACardAndBackTwiceGoesHome() throws Exception {
 		ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
 		home.get().findViewById(R.id.home_tab_serach).performClick();
 		FoundActivity found = (FoundActivity) home.get().getCurrentActivity();
@@ -46,8 +48,10 @@ public class FoundTest extends AppTestCase {
 		deck.getChildAt(2).performClick(); // the third card
 		FoundDetailActivity detail = open(FoundDetailActivity.class);
 		WebView web = (WebView) detail.findViewById(R.id.webview_found_coent_detail);
-		assertEquals("text/html", shadowOf(web).getLastLoadDataWithBaseURL().mimeType);
-		assertEquals("<h3>赣南脐橙</h3><p>现摘现发，香甜多汁。</p>", shadowOf(web).getLastLoadDataWithBaseURL().data);
+		// the card's url is the item's web address: the page is fetched from it, not shown as text
+		String url = shadowOf(web).getLastLoadedUrl();
+		assertEquals("http://m.shop.example/found/page?n=3", url);
+		assertTrue(new String(new URL(url).openStream().readAllBytes(), "UTF-8").contains("<h3>赣南脐橙</h3>"));
 		// back from the detail: the deck is loaded again, not added to
 		View shown = deck.getChildAt(0);
 		home.pause().stop().restart().start().resume();

@@ -38,7 +38,7 @@ public class FoundDetailActivity extends WzActivity{
 		
 	}
 	private void renderImgDetail(String imgdetail){
-		webview_found_coent_detail.loadDataWithBaseURL(null, imgdetail, "text/html", "utf-8", null);
+		webview_found_coent_detail.loadUrl(imgdetail);
 		WebSettings ws = webview_found_coent_detail.getSettings();
     	ws.setBuiltInZoomControls(true);
     	ws.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);// 单列显示可以自动调节图片的大小，使其不超出屏幕
