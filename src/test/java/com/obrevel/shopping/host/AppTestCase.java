@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -64,6 +65,15 @@ public abstract class AppTestCase {
 		BusiUtil.setLoginUser(null);
 		Tencent.setLoginIdentity(null, null);
 		WXAPIFactory.setAuthCode(null);
+	}
+
+	/** An answer still on its way (xUtils stand-in thread) is posted before Robolectric resets the looper, not in the next test. */
+	@After
+	public void awaitAnswers() throws InterruptedException {
+		long end = System.currentTimeMillis() + 10000;
+		while (System.currentTimeMillis() < end
+				&& Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getName().equals("xutils-http")))
+			Thread.sleep(20);
 	}
 
 	/** Logs in through the login screen, as a user does; returns the screen. */
