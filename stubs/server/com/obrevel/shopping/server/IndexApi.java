@@ -24,7 +24,8 @@ class IndexApi {
 		on("/found", IndexApi::found);
 		on("/found/page", q -> {
 			List<JSONObject> l = all("found", null, null);
-			return q.i("n") < 1 || q.i("n") > l.size() ? null : "<html><body>" + l.get(q.i("n") - 1).getString("html") + "</body></html>";
+			int n = q.i("n");
+			return n < 1 || n > l.size() ? null : "<html><body>" + l.get(n - 1).getString("html") + "</body></html>";
 		});
 		on("www.kuaidi100.com|/query", IndexApi::express);
 		on(db.getJSONObject("version").getString("address"), IndexApi::apk);
