@@ -33,11 +33,11 @@ public class FoundInteractor {
 						JSONObject object=JSON.parseObject(data.result);
 						String serviceCode=object.getString("serviceCode");
 						if("0".equalsIgnoreCase(serviceCode)){
-							List<FoundList>foundlidts=(List<FoundList>) Json2BeanUtil.getObjects(object.getString("listTop"),FoundList.class);
-							presenter.onFoundList(foundlidts);
+							List<FoundList>foundlist=(List<FoundList>) Json2BeanUtil.getObjects(object.getString("listTop"),FoundList.class);
+							presenter.onFoundList(foundlist);
 						}else{
-							List<FoundList>foundlidts=new ArrayList<FoundList>();
-							presenter.onFoundList(foundlidts);
+							List<FoundList>foundlist=new ArrayList<FoundList>();
+							presenter.onFoundList(foundlist);
 						}
 					}
 				} catch (Exception e) {

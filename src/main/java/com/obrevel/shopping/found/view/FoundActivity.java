@@ -24,14 +24,14 @@ public class FoundActivity extends FragmentActivity{
 	}
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		boolean dcp = false;
+		boolean handled = false;
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			exitgotoindex();
-			dcp = true;
+			handled = true;
 		} else {
-			dcp = super.onKeyDown(keyCode, event);
+			handled = super.onKeyDown(keyCode, event);
 		}
-		return dcp;
+		return handled;
     }
     public void exitgotoindex(){
 		if ((System.currentTimeMillis() - exitTime) > 2000) {

@@ -28,8 +28,8 @@ public class FoundDetailActivity extends WzActivity{
 	@Override
 	protected void initView() {
 		initBackView();
-		String imgdetail=(String) getIntent().getExtras().getCharSequence("data");
-		renderImgDetail(imgdetail);
+		String url=(String) getIntent().getExtras().getCharSequence("data");
+		renderImgDetail(url);
 	}
 
 	@Override
@@ -37,8 +37,8 @@ public class FoundDetailActivity extends WzActivity{
 		
 		
 	}
-	private void renderImgDetail(String imgdetail){
-		webview_found_coent_detail.loadUrl(imgdetail);
+	private void renderImgDetail(String url){
+		webview_found_coent_detail.loadUrl(url);
 		WebSettings ws = webview_found_coent_detail.getSettings();
     	ws.setBuiltInZoomControls(true);
     	ws.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);// 单列显示可以自动调节图片的大小，使其不超出屏幕

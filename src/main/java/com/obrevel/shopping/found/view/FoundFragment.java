@@ -110,11 +110,11 @@ public class FoundFragment extends Fragment implements IFoundView{
 				slidePanel.removeAllViews();
 				for(final FoundList fl:foundlist){
 					
-					  AntiAliasTextView sptv=new AntiAliasTextView(slidePanel.getContext());
-					  ImageLoader.getInstance().displayImage(fl.getPicUrl(), sptv);
+					  AntiAliasTextView card=new AntiAliasTextView(slidePanel.getContext());
+					  ImageLoader.getInstance().displayImage(fl.getPicUrl(), card);
 						
-						slidePanel.addView(sptv);
-						sptv.setOnClickListener(new View.OnClickListener() {
+						slidePanel.addView(card);
+						card.setOnClickListener(new View.OnClickListener() {
 							@Override
 							public void onClick(View arg0) {
 								Intent intent=new Intent(FoundFragment.this.getActivity(),FoundDetailActivity.class);

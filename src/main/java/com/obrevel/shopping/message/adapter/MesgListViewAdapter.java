@@ -28,7 +28,7 @@ public class MesgListViewAdapter extends BaseAdapter {
 	private class Holder{
 		public ImageView img;
 		public TextView name;
-		public TextView context;
+		public TextView content;
 	}
 	
 	public MesgListViewAdapter(Context context, List<Message> msglist) {
@@ -70,7 +70,7 @@ public class MesgListViewAdapter extends BaseAdapter {
 			
 			holder.img=(ImageView)convertView.findViewById(R.id.image);
 			holder.name=(TextView)convertView.findViewById(R.id.lv_title);
-			holder.context = (TextView)convertView.findViewById(R.id.lv_content);
+			holder.content = (TextView)convertView.findViewById(R.id.lv_content);
 			
 			convertView.setTag(holder);
 			
@@ -85,7 +85,7 @@ public class MesgListViewAdapter extends BaseAdapter {
 		holder.img.setBackgroundResource(icons[position%icons.length]);
 		// A null or empty title shows as "系统消息"; the detail screen uses the same fallback.
 		holder.name.setText((message.getTitle()==null||message.getTitle().length()<=0)?"系统消息":message.getTitle());
-		holder.context.setText(message.getContent()); 
+		holder.content.setText(message.getContent()); 
 		
 		return convertView;
 	}

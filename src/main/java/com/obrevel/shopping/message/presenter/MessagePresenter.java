@@ -29,8 +29,8 @@ public class MessagePresenter  implements IBasePresenter {
      public void onMessageList(List<Message> meslist){
     	 iview.renderMessages(meslist);
      }
-     public void onMessage(Message meslist){
-    	 iview.renderMessage(meslist);
+     public void onMessage(Message message){
+    	 iview.renderMessage(message);
      }
     
 	/**
