@@ -23,7 +23,6 @@ public class FoundInteractor {
 		RequestParams params=new RequestParams();
 		RequestCallBack<String>callBack=new RequestCallBack<String>(){
 
-			@SuppressWarnings("unchecked")
 			@Override
 			public void onSuccess(ResponseInfo<String> data) {
 				try {
@@ -33,7 +32,7 @@ public class FoundInteractor {
 						JSONObject object=JSON.parseObject(data.result);
 						String serviceCode=object.getString("serviceCode");
 						if("0".equalsIgnoreCase(serviceCode)){
-							List<FoundList>foundlist=(List<FoundList>) Json2BeanUtil.getObjects(object.getString("listTop"),FoundList.class);
+							List<FoundList>foundlist=Json2BeanUtil.getObjects(object.getString("listTop"),FoundList.class);
 							presenter.onFoundList(foundlist);
 						}else{
 							List<FoundList>foundlist=new ArrayList<FoundList>();
