@@ -38,7 +38,6 @@ public class FoundFragment extends Fragment implements IFoundView{
 	private RelativeLayout no_data_layout;
 	private LinearLayout data_layout;
 	private View.OnClickListener btnListener;
-	private int corpus = 0;
 	private ImageSlidePanel slidePanel;
 	private List<FoundList > foundlist;
 	private TextView net_state;
