@@ -52,10 +52,9 @@ class GoodsApi {
 	static JSONObject storeVo(JSONObject s) {
 		if (s == null)
 			return null;
-		JSONObject o = kv("storeId", s.getIntValue("storeId"), "storeName", s.getString("storeName"), "ownerName", s.getString("ownerName"),
+		return kv("storeId", s.getIntValue("storeId"), "storeName", s.getString("storeName"), "ownerName", s.getString("ownerName"),
 				"ownerType", s.getIntValue("ownerType"), "storeLogo", s.getString("storeLogo"), "storeLogoMac", pic(s.getString("storeLogo")),
 				"description", s.getString("description"), "openTime", s.getString("openTime"));
-		return o;
 	}
 
 	/** WebGoodsVo. */
