@@ -47,8 +47,8 @@ public class CartInteractor {
 					presenter.onDataSuccess("数据加载成功");
 					if(data.statusCode==200){
 						com.alibaba.fastjson.JSONObject jsobj = JSON.parseObject(data.result);
-						String s = jsobj.getString("orderStores");
-						List<WebOrderStoreVo> goodsCarts =Json2BeanUtil.getObjects(s, WebOrderStoreVo.class);
+						String orderStores = jsobj.getString("orderStores");
+						List<WebOrderStoreVo> goodsCarts =Json2BeanUtil.getObjects(orderStores, WebOrderStoreVo.class);
 						presenter.onCartList(goodsCarts);
 					}
 				}catch(Exception e){

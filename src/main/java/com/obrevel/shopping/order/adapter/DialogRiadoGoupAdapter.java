@@ -69,17 +69,17 @@ public class DialogRiadoGoupAdapter extends BaseAdapter {
 		
 		
 		if(info!=null){
-			String strpos = "保邮";
+			String desc = "保邮";
 			if(info.getDefaultNum()>0){
-				strpos = info.getSendDesc();
+				desc = info.getSendDesc();
 				if(info.getDefaultNum()>0)
-				  strpos = new StringBuilder(String.valueOf(strpos)).append("  ").append(info.getDefaultNum()).append("件内").append(info.getDefaultFee()).append("元").toString();
+				  desc = new StringBuilder(String.valueOf(desc)).append("  ").append(info.getDefaultNum()).append("件内").append(info.getDefaultFee()).append("元").toString();
 				if(info.getIncrementNum()>0)
-					strpos = new StringBuilder(String.valueOf(strpos)).append(",每增").append(info.getIncrementNum()).append("件,加").append(info.getIncrementFee()).append("元").toString();
+					desc = new StringBuilder(String.valueOf(desc)).append(",每增").append(info.getIncrementNum()).append("件,加").append(info.getIncrementFee()).append("元").toString();
 					
 			}
 		
-			holder.oder_dialog_item.setText(strpos);
+			holder.oder_dialog_item.setText(desc);
 			
 			if(curStore.getDefLogistics()!=null&&info.getId()==curStore.getDefLogistics().getId()){
 				holder.check_dialog_item.setChecked(true);

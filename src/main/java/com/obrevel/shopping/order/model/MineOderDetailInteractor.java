@@ -42,9 +42,9 @@ public class MineOderDetailInteractor {
                        
 						JSONObject obj = JSON.parseObject(data.result);
 				       obj.getIntValue("serviceCode");
-				       String strServCode = obj.getString("oDetail");
-					    if(!TextUtils.isEmpty(strServCode)){
-					    	MineOderDetailVo info = Json2BeanUtil.getObject(strServCode,MineOderDetailVo.class);
+				       String strDetail = obj.getString("oDetail");
+					    if(!TextUtils.isEmpty(strDetail)){
+					    	MineOderDetailVo info = Json2BeanUtil.getObject(strDetail,MineOderDetailVo.class);
 					     	presenter.onMineOderDetail(info); 
 					    }
 				       

@@ -195,8 +195,8 @@ public class OrderSureInteractor {
 						JSONObject obj = JSON.parseObject(data.result);
 						boolean result = obj.getBoolean("result");
 						if(result){
-							double logisFree = obj.getDoubleValue("logisticsFee");
-							presenter.onLogistics(logisFree, (Integer)this.dataValue[0]);  
+							double logisticsFee = obj.getDoubleValue("logisticsFee");
+							presenter.onLogistics(logisticsFee, (Integer)this.dataValue[0]);  
 						}
 					}
 				} catch (Exception e) {

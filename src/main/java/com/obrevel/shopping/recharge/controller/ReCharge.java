@@ -49,7 +49,7 @@ public class ReCharge extends WzActivity implements View.OnClickListener,IReChar
 		
 	private EditText input_phone_num;  //电话号码
 	
-	private ReChargePreseter interactor = null; // 缴费功能逻辑
+	private ReChargePreseter presenter = null; // 缴费功能逻辑
 	
 	private int payIntValue = 0; //支付额度
 	
@@ -60,7 +60,7 @@ public class ReCharge extends WzActivity implements View.OnClickListener,IReChar
 		// Views must be looked up before setListener and initView, which both use them.
 		findViewById();
 		setListener();
-		interactor = new ReChargePreseter(this);
+		presenter = new ReChargePreseter(this);
 		initView();
 	}
 
@@ -149,7 +149,7 @@ public class ReCharge extends WzActivity implements View.OnClickListener,IReChar
 					break;
 				}
 				// The amount is sent as a plain integer string, e.g. 50 becomes "50".
-				interactor.directfill(inputnum,Integer.toString(payIntValue));   //提交
+				presenter.directfill(inputnum,Integer.toString(payIntValue));   //提交
 			}else{
 				Toast.makeText(getApplicationContext(), "请输入正确的电话号码", Toast.LENGTH_SHORT).show();
 				break;
