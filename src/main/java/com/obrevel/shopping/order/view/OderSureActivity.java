@@ -302,8 +302,8 @@ public class OderSureActivity extends WzActivity implements IOderSuerView,
 	private void showEmilDialog(String msg, int position) {
 		final Dialog deleteDialog = new Dialog(this, R.style.MyDialogStyle);
 		deleteDialog.setContentView(R.layout.emil_choose_dialog);
-		TextView textView2 = (TextView) deleteDialog.findViewById(R.id.title_name);
-		textView2.setText(msg);
+		TextView titleView = (TextView) deleteDialog.findViewById(R.id.title_name);
+		titleView.setText(msg);
 
 		ListView oder_dialog_group = (ListView) deleteDialog.findViewById(R.id.oder_dialog_list);
 		
@@ -381,8 +381,8 @@ public class OderSureActivity extends WzActivity implements IOderSuerView,
 	private void showAddressDialog(String msg) {
 		final Dialog deleteDialog = new Dialog(this, R.style.MyDialogStyle);
 		deleteDialog.setContentView(R.layout.address_add_dialog);
-		TextView textView2 = (TextView) deleteDialog.findViewById(R.id.title_name);
-		textView2.setText(msg);
+		TextView titleView = (TextView) deleteDialog.findViewById(R.id.title_name);
+		titleView.setText(msg);
 		deleteDialog.findViewById(R.id.ok).setOnClickListener(
 				new View.OnClickListener() {
 					@Override
@@ -416,8 +416,8 @@ public class OderSureActivity extends WzActivity implements IOderSuerView,
 	private void showYHQlDialog(String msg, int position) {
 		final Dialog deleteDialog = new Dialog(this, R.style.MyDialogStyle);
 		deleteDialog.setContentView(R.layout.emil_choose_dialog);
-		TextView textView2 = (TextView) deleteDialog.findViewById(R.id.title_name);
-		textView2.setText(msg);
+		TextView titleView = (TextView) deleteDialog.findViewById(R.id.title_name);
+		titleView.setText(msg);
 
 		ListView oder_dialog_group = (ListView) deleteDialog.findViewById(R.id.oder_dialog_list);
 
@@ -492,8 +492,8 @@ public class OderSureActivity extends WzActivity implements IOderSuerView,
 	private void showRedPlDialog(String msg, int position) {
 		final Dialog deleteDialog = new Dialog(this, R.style.MyDialogStyle);
 		deleteDialog.setContentView(R.layout.emil_choose_dialog);
-		TextView textView2 = (TextView) deleteDialog.findViewById(R.id.title_name);
-		textView2.setText(msg);
+		TextView titleView = (TextView) deleteDialog.findViewById(R.id.title_name);
+		titleView.setText(msg);
 
 		ListView oder_dialog_group = (ListView) deleteDialog.findViewById(R.id.oder_dialog_list);
 		
