@@ -47,7 +47,7 @@ public class PayInteractor {
 		params.addBodyParameter("orderSn", orderSn); 
 		RequestCallBack<String> callBack = new MyRequestCallBack<String>() {
 			@Override
-			public void onFailure(HttpException enszception, String s) {
+			public void onFailure(HttpException error, String msg) {
 				presenter.onEndLoading();
 				presenter.onDataFailure("获取数据失败");
 			}
@@ -99,7 +99,7 @@ public class PayInteractor {
 		params.addBodyParameter("orderSn", orderSn); 
 		RequestCallBack<String> callBack = new MyRequestCallBack<String>() {
 			@Override
-			public void onFailure(HttpException enszception, String s) {
+			public void onFailure(HttpException error, String msg) {
 				presenter.onEndLoading();
 				presenter.onDataFailure("获取数据失败");
 			}
@@ -142,7 +142,7 @@ public class PayInteractor {
 		params.addBodyParameter("orderSn", orderSn); 
 		RequestCallBack<String> callBack = new MyRequestCallBack<String>() {
 			@Override
-			public void onFailure(HttpException enszception, String s) {
+			public void onFailure(HttpException error, String msg) {
 				presenter.onEndLoading();
 				presenter.onDataFailure("获取数据失败");
 			}
