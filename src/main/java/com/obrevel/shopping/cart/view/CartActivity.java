@@ -339,7 +339,7 @@ public class CartActivity extends WzActivity implements View.OnClickListener,
 			Intent balanceaccountsintent = new Intent(this,
 					OderSureActivity.class);
 			balanceaccountsintent.putExtra("data", goodsIds + "|" + specIds
-					+ "|" + totals.toString() + "|" + promoIds);
+					+ "|" + totals + "|" + promoIds);
 			startActivity(balanceaccountsintent);
 		}
 	}

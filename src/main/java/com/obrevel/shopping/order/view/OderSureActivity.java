@@ -333,7 +333,7 @@ public class OderSureActivity extends WzActivity implements IOderSuerView,
 							if (i == (pos - oder_dialog_group.getFirstVisiblePosition())) {
 								// For a carriage rate, validStore always returns true, so this
 								// only guards against a null item.
-								if (validStore(position, (WebCarriageRateVo) adapter.getItem(pos))) {
+								if (validStore(position, adapter.getItem(pos))) {
 									checkbox.setChecked(true);
 									adapter.setSelectWebCarriageRateVo((WebCarriageRateVo) adapter
 											.getItem(pos));
