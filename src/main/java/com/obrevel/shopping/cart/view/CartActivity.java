@@ -179,12 +179,10 @@ public class CartActivity extends WzActivity implements View.OnClickListener,
 			reaction();
 			break;
 		case R.id.mine_cart_check_all:
-			boolean ischecked = mine_cart_check_all.isChecked();
-			checkAll(ischecked);
+			checkAll(mine_cart_check_all.isChecked());
 			break;
 		case R.id.mine_cart_delete_check_all:
-			boolean ischeckedd = mine_cart_delete_check_all.isChecked();
-			checkAll(ischeckedd);
+			checkAll(mine_cart_delete_check_all.isChecked());
 			break;
 		case R.id.detail_goods_sure:
 			showDeleteDialog("确定删除选中商品吗？");
