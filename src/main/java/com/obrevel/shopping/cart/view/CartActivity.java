@@ -179,12 +179,10 @@ public class CartActivity extends WzActivity implements View.OnClickListener,
 			reaction();
 			break;
 		case R.id.mine_cart_check_all:
-			boolean ischecked = mine_cart_check_all.isChecked();
-			checkAll(ischecked);
+			checkAll(mine_cart_check_all.isChecked());
 			break;
 		case R.id.mine_cart_delete_check_all:
-			boolean ischeckedd = mine_cart_delete_check_all.isChecked();
-			checkAll(ischeckedd);
+			checkAll(mine_cart_delete_check_all.isChecked());
 			break;
 		case R.id.detail_goods_sure:
 			showDeleteDialog("确定删除选中商品吗？");
@@ -339,7 +337,7 @@ public class CartActivity extends WzActivity implements View.OnClickListener,
 			Intent balanceaccountsintent = new Intent(this,
 					OderSureActivity.class);
 			balanceaccountsintent.putExtra("data", goodsIds + "|" + specIds
-					+ "|" + totals.toString() + "|" + promoIds);
+					+ "|" + totals + "|" + promoIds);
 			startActivity(balanceaccountsintent);
 		}
 	}
