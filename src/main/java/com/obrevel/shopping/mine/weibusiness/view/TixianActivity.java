@@ -141,7 +141,7 @@ public class TixianActivity extends WzActivity implements IDjzxView {
 		// After a submit, the balance is reloaded so withdraw reflects the new amount. A fresh
 		// code image replaces the one just used.
 		presenter.doTXInternet();
-		Toast.makeText(getApplicationContext(), msg, 0).show();
+		Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
 		ImageLoader.getInstance().displayImage("https://m.mall.example/preferen/myWdCode?token=" + BusiUtil.getLoginUser().getToken() + "&rand=" + System.currentTimeMillis(), yj_yzm_img);
 	}
 
@@ -149,7 +149,7 @@ public class TixianActivity extends WzActivity implements IDjzxView {
 	public void renderTiXianDefView(String msg) {
 		// A fresh code image is loaded after a refused submit as well, so the next attempt uses a
 		// new code.
-		Toast.makeText(getApplicationContext(), msg, 0).show();
+		Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
 		ImageLoader.getInstance().displayImage("https://m.mall.example/preferen/myWdCode?token=" + BusiUtil.getLoginUser().getToken() + "&rand=" + System.currentTimeMillis(), yj_yzm_img);
 	}
 }
