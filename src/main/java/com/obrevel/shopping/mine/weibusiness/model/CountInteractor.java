@@ -51,13 +51,13 @@ public class CountInteractor {
                         JSONObject jsonObj = JSON.parseObject(data.result);
                         if ("0".equalsIgnoreCase(jsonObj.getString("serviceCode"))) {
 
-                            List<StatDistDataVo> goods = Json2BeanUtil
+                            List<StatDistDataVo> distData = Json2BeanUtil
                                     .getObjects(jsonObj.getString("distData"),
                                             StatDistDataVo.class);
                             // An empty list is never passed on, so the view keeps whatever it
                             // showed before.
-                            if(goods.size()>0){
-                                presenter.onCountView(goods);
+                            if(distData.size()>0){
+                                presenter.onCountView(distData);
                             }
                         } else if ("9".equalsIgnoreCase(jsonObj.getString("serviceCode"))) {
                         }

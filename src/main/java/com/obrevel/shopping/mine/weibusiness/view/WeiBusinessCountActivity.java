@@ -88,11 +88,11 @@ public class WeiBusinessCountActivity extends WzActivity implements
 
 
 	@Override
-	public void renderCountView(List<StatDistDataVo> giVos) {
+	public void renderCountView(List<StatDistDataVo> datalist) {
 		// A null or empty list adds no charts.
-		if(giVos!= null && giVos.size() > 0) {
+		if(datalist!= null && datalist.size() > 0) {
 			// The returned array always has four items.
-			RecordItem items[] = getRecordItems(giVos);
+			RecordItem items[] = getRecordItems(datalist);
 			LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
 					LinearLayout.LayoutParams.WRAP_CONTENT,
 					LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -120,7 +120,7 @@ public class WeiBusinessCountActivity extends WzActivity implements
 	}
 	
 	// The first item holds all four columns; the others hold the date plus one column each.
-	public static RecordItem[] getRecordItems(List<StatDistDataVo> giVos) {
+	public static RecordItem[] getRecordItems(List<StatDistDataVo> datalist) {
 		// The date Field object is shared by all four items, so a change to it shows in every
 		// chart.
 		RecordItem[] itemList = {new RecordItem(),new RecordItem(),new RecordItem(),new RecordItem()};
@@ -178,12 +178,12 @@ public class WeiBusinessCountActivity extends WzActivity implements
 		// There is one row per element, in list order. Columns are date, dist1, sales and
 		// commissions, matching list1. For example, 3 elements give a 3x4 table and three 3x2
 		// tables. getSales() and getCommissions() must not be null.
-		String[][] ret = new String[giVos.size()][4];
-		String[][] ret1 = new String[giVos.size()][2];
-		String[][] ret2 = new String[giVos.size()][2];
-		String[][] ret3 = new String[giVos.size()][2];
-		for (int i = 0; i < giVos.size(); i++) {
-			StatDistDataVo data = giVos.get(i);
+		String[][] ret = new String[datalist.size()][4];
+		String[][] ret1 = new String[datalist.size()][2];
+		String[][] ret2 = new String[datalist.size()][2];
+		String[][] ret3 = new String[datalist.size()][2];
+		for (int i = 0; i < datalist.size(); i++) {
+			StatDistDataVo data = datalist.get(i);
 			ret[i][0] = data.getAddTime();
 			ret[i][1] = Integer.toString(data.getDist1());
 			ret[i][2] = data.getSales().toString();
