@@ -188,18 +188,18 @@ import com.obrevel.shopping.utils.SceneUtil;
 	public Handler loginHandler = new Handler() {  // 处理微信和QQ登录业务
 		@Override
 		public void handleMessage(Message msg) {
-			if (10 == msg.arg1) {
+			if (MyCallbackView.WEIXIN_LOGIN_SUCCESS == msg.arg1) {
 				presenter.afterLoginWx((String)msg.obj);
-			} else if (11 == msg.arg1) {
+			} else if (MyCallbackView.WEIXIN_LOGIN_CANCEL == msg.arg1) {
 				CommonTools.showShortToast(LoginMainActivity.this, "取消微信登录");
-			} else if (12 == msg.arg1) {
+			} else if (MyCallbackView.WEIXIN_LOGIN_DENIED == msg.arg1) {
 				CommonTools.showShortToast(LoginMainActivity.this, "微信登录错误");
 			}
-			if (20 == msg.arg1) {
+			if (MyCallbackView.QQ_LOGIN_SUCCESS == msg.arg1) {
 				presenter.afterLoginQq(BaseApplication.mTencent.getOpenId(), BaseApplication.mTencent.getAccessToken());
-			} else if (21 == msg.arg1) {
+			} else if (MyCallbackView.QQ_LOGIN_CANCEL == msg.arg1) {
 				CommonTools.showShortToast(LoginMainActivity.this, "取消QQ登录");
-			} else if (22 == msg.arg1) {
+			} else if (MyCallbackView.QQ_LOGIN_DENIED == msg.arg1) {
 				CommonTools.showShortToast(LoginMainActivity.this, "QQ登录错误");
 			}
 

@@ -139,7 +139,7 @@ public class LoginRegBindActivity extends WzActivity implements
 				//发送验证码
 				presenter.smsSend(account);
 			}else{
-				SceneUtil.showShortToast(this, "输入有效的手机号", 1);
+				SceneUtil.showShortToast(this, "输入有效的手机号", Toast.LENGTH_LONG);
 			}
 			
 			break;
@@ -154,20 +154,20 @@ public class LoginRegBindActivity extends WzActivity implements
 				if(vcode!=null&&vcode.length()>0&&!vcode.equals("null")){
 					if(password!=null&&password.length()>0&&!password.equals("null")){
 						if(!password.equals(password_p)){
-							SceneUtil.showShortToast(this, "两次输入密码不一致", 1);
+							SceneUtil.showShortToast(this, "两次输入密码不一致", Toast.LENGTH_LONG);
 							// Leaving the switch here means no bind request is sent.
 							break;
 						}
 						presenter.bindReg(opendId, account, vcode, password, name,
 								channel);
 					}else{
-						SceneUtil.showShortToast(this, "密码不能为空", 1);
+						SceneUtil.showShortToast(this, "密码不能为空", Toast.LENGTH_LONG);
 					}
 				}else{
-					SceneUtil.showShortToast(this, "验证码不能为空", 1);
+					SceneUtil.showShortToast(this, "验证码不能为空", Toast.LENGTH_LONG);
 				}
 			}else{
-				SceneUtil.showShortToast(this, "输入有效的手机号", 1);
+				SceneUtil.showShortToast(this, "输入有效的手机号", Toast.LENGTH_LONG);
 			}
 			
 			break;
@@ -195,9 +195,8 @@ public class LoginRegBindActivity extends WzActivity implements
 		//注册绑定成功回调
 		//登陆信息判空
 		if (user == null) {
-			// A duration of 0 is Toast.LENGTH_SHORT. A null user means failure, and nothing is
-			// saved.
-			Toast.makeText(getApplicationContext(), "注册绑定失败", 0).show();
+			// A null user means failure, and nothing is saved.
+			Toast.makeText(getApplicationContext(), "注册绑定失败", Toast.LENGTH_SHORT).show();
 			return;
 		}
 		//保存登陆信息

@@ -122,7 +122,7 @@ public class LoginUserBindActivity extends WzActivity implements View.OnClickLis
 		// 登陆事件
 		case R.id.thrid_login_in:
 			// This toast appears on every tap, before any validation.
-			Toast.makeText(getApplicationContext(), "Login", 0).show();
+			Toast.makeText(getApplicationContext(), "Login", Toast.LENGTH_SHORT).show();
 			account = loginaccount.getText().toString().trim();
 			// Not trimmed, so leading or trailing spaces are sent as part of the password.
 			password = loginpassword.getText().toString();
@@ -132,10 +132,10 @@ public class LoginUserBindActivity extends WzActivity implements View.OnClickLis
 				if(password!=null&&password.length()>0&&!password.equals("null")){
 					presenter.bindUser(opendId, account, password);
 				}else{
-					SceneUtil.showShortToast(this, "密码不能为空", 1);
+					SceneUtil.showShortToast(this, "密码不能为空", Toast.LENGTH_LONG);
 				}
 			}else{
-				SceneUtil.showShortToast(this, "用户名不能为空", 1);
+				SceneUtil.showShortToast(this, "用户名不能为空", Toast.LENGTH_LONG);
 			}
 			break;
 
@@ -154,7 +154,7 @@ public class LoginUserBindActivity extends WzActivity implements View.OnClickLis
 		//绑定用户成功返回
 		//判空
 		if (user == null) {
-			Toast.makeText(this, "绑定失败", 0).show();
+			Toast.makeText(this, "绑定失败", Toast.LENGTH_SHORT).show();
 			return;
 		}
 		//保存用户信息

@@ -86,7 +86,7 @@ public class RegisterActivity extends WzActivity implements ILoginView {
 				// The phone number must be exactly 11 characters; the characters themselves are
 				// not checked to be digits.
 				if (input_phonenum.getText().toString().equals("")||input_phonenum.getText().length()!=11) {
-					Toast.makeText(getApplicationContext(), "请输入有效手机号", 0).show();
+					Toast.makeText(getApplicationContext(), "请输入有效手机号", Toast.LENGTH_SHORT).show();
 					break;
 				}
 				String code = input_phonenum.getText().toString();
@@ -109,24 +109,24 @@ public class RegisterActivity extends WzActivity implements ILoginView {
 				String phonecode = phone_code.getText().toString();
 
 				if (inputphonenum.equals("")||inputphonenum.length()!=11) {
-					Toast.makeText(getApplicationContext(), "请输入有效手机号", 0).show();
+					Toast.makeText(getApplicationContext(), "请输入有效手机号", Toast.LENGTH_SHORT).show();
 					break;
 				}
 				// The code must be exactly 6 characters.
 				if (phonecode.equals("")||phonecode.length()!=6) {
-					Toast.makeText(getApplicationContext(), "请输正确验证码", 0).show();
+					Toast.makeText(getApplicationContext(), "请输正确验证码", Toast.LENGTH_SHORT).show();
 					break;
 				}
 				
 				// Passwords are not trimmed, so spaces count toward the length.
 				if ((fristpassword.length()<6)||(fristpassword.length()>20)) {
-					Toast.makeText(getApplicationContext(), "输入密码长度为6-20位", 0).show();
+					Toast.makeText(getApplicationContext(), "输入密码长度为6-20位", Toast.LENGTH_SHORT).show();
 					break;
 				}
 			
 				
 				if (!surepassword.equals(fristpassword)) {
-					Toast.makeText(getApplicationContext(), "确认密码不一致，请重新设置密码", 0).show();
+					Toast.makeText(getApplicationContext(), "确认密码不一致，请重新设置密码", Toast.LENGTH_SHORT).show();
 					break;
 				}
 				//提交注册
@@ -166,12 +166,12 @@ public class RegisterActivity extends WzActivity implements ILoginView {
 	public void onGieterSure(String mes) {
 		// The toast uses the application context, so it still shows after this activity finishes.
 		finish();
-		Toast.makeText(getApplicationContext(), mes+",请登录!!!", 0).show();
+		Toast.makeText(getApplicationContext(), mes+",请登录!!!", Toast.LENGTH_SHORT).show();
 	}
 	//注册失败返回值
 	@Override
 	public void onGieterFile(String mes) {
-		Toast.makeText(getApplicationContext(), mes, 0).show();
+		Toast.makeText(getApplicationContext(), mes, Toast.LENGTH_SHORT).show();
 	}
 	@Override
 	public void onFindPasswordSuc(String mes) {

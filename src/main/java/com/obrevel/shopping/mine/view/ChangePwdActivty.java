@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -76,26 +77,26 @@ public class ChangePwdActivty extends WzActivity implements View.OnClickListener
 		pwd2 = new_login_pwd2.getText().toString();
 		// Empty input and the literal text "null" are both rejected.
 		if(oldpwd ==null || oldpwd.length()<=0 || oldpwd.equals("null")){
-			SceneUtil.showShortToast(ChangePwdActivty.this, "当前密码不能为空", 1);
+			SceneUtil.showShortToast(ChangePwdActivty.this, "当前密码不能为空", Toast.LENGTH_LONG);
 			return;
 		}
 		if(pwd1 == null || pwd1.length()<=0||pwd1.equals("null")){
-			SceneUtil.showShortToast(ChangePwdActivty.this, "重置不能为空", 1);
+			SceneUtil.showShortToast(ChangePwdActivty.this, "重置不能为空", Toast.LENGTH_LONG);
 			return;
 		}
 		// The new password must be 6 to 32 characters long. For example, 5 fails and 33 fails.
 		if(pwd1.length()<=5 || pwd1.length()>=33){
-			SceneUtil.showShortToast(ChangePwdActivty.this, "设置密码少于6位或大于32位,请重新设置", 1);
+			SceneUtil.showShortToast(ChangePwdActivty.this, "设置密码少于6位或大于32位,请重新设置", Toast.LENGTH_LONG);
 			return;
 		}
 	    if(pwd2 == null || pwd2.length()<=0||pwd2.equals("null")){
-			SceneUtil.showShortToast(ChangePwdActivty.this, "确认密码不能为空", 1);
+			SceneUtil.showShortToast(ChangePwdActivty.this, "确认密码不能为空", Toast.LENGTH_LONG);
 			return;
 		}
 		// On a mismatch only a toast is shown; the request is sent only when both new entries
 		// match.
 		if(!(pwd2.equals(pwd1))){
-			SceneUtil.showShortToast(ChangePwdActivty.this, "修改密码不一致,请重新输入", 1);
+			SceneUtil.showShortToast(ChangePwdActivty.this, "修改密码不一致,请重新输入", Toast.LENGTH_LONG);
 		}else{
 			//网络访问
 			RequestChangePassword(ChangePwdActivty.this);
@@ -137,7 +138,7 @@ public class ChangePwdActivty extends WzActivity implements View.OnClickListener
 							// cleared, so the user must sign in again with the new password. Login
 							// is started before the manager's exit().
 							BusiUtil.setLoginUser(null);
-							BusiUtil.clearLoginUser(actity.getSharedPreferences("login_user", 0));
+							BusiUtil.clearLoginUser(actity.getSharedPreferences("login_user", MODE_PRIVATE));
 							startActivity(tologinIntent);
 							finish();
 							WzActivityManager.getInstance().exit();

@@ -86,9 +86,8 @@ public class QuestionReturnActivity extends WzActivity {
 		switch (v.getId()) {
 		case R.id.submit_return_question:
 			// Only a completely empty field gets the prompt. Text of only spaces counts as input.
-			// A duration of 0 is Toast.LENGTH_SHORT.
 			if(retrun_question_edit.getText().toString().equals("")){
-				Toast.makeText(getApplicationContext(), "请输入您的意见", 0).show();	
+				Toast.makeText(getApplicationContext(), "请输入您的意见", Toast.LENGTH_SHORT).show();	
 			}else{
 				Toast.makeText(getApplicationContext(), "提交成功，谢谢您的意见", Toast.LENGTH_LONG).show();
 			}
