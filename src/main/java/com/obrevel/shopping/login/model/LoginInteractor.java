@@ -191,15 +191,14 @@ public class LoginInteractor {
     /**
      * 短信验证
      * 
-     * @param code
+     * @param phone
      * @param presenter
      */
-    public void cellPhoneNum(String code, final LoginPresenter presenter) {
+    public void cellPhoneNum(String phone, final LoginPresenter presenter) {
         presenter.onStartLoading();
         HttpUtils xUtilsHttp = new HttpUtils();
         RequestParams params = new RequestParams();
-        // The parameter named code is what is sent as "phone".
-        params.addBodyParameter("phone", code);
+        params.addBodyParameter("phone", phone);
         RequestCallBack<String> myCallBack = new RequestCallBack<String>() {
 
             @Override

@@ -28,9 +28,9 @@ public class LoginBindPresenter implements IBasePresenter {
 		interactor.smsSend(cellPhone, this);
 	}
 
-	public void bindReg(String cellPhone, String cellPhoneCode,
-			String openId, String password, String username, int loginType) {
-		interactor.bindReg(cellPhone, cellPhoneCode, openId, password, username, loginType,  this);
+	public void bindReg(String openId, String cellPhone,
+			String cellPhoneCode, String password, String username, int loginType) {
+		interactor.bindReg(openId, cellPhone, cellPhoneCode, password, username, loginType,  this);
 	}
 
 	/** 将登陆用户信息传给v层，处理绑定关系 **/

@@ -39,15 +39,15 @@ public class LoginPresenter implements IBasePresenter {
 		iview.onFindPasswordDft(mes);
 	}
 
-	public void afterLoginWx(String wxid) {
-		interactor.afterLoginWx(wxid, this);
+	public void afterLoginWx(String code) {
+		interactor.afterLoginWx(code, this);
 	}
 
 	/**
-	 * wxid here carries the QQ openId, which LoginMainActivity reads from mTencent.
+	 * openId is the QQ openId, which LoginMainActivity reads from mTencent.
 	 */
-	public void afterLoginQq(String wxid, String accessToken) {
-		interactor.afterLoginQq(wxid, accessToken, this);
+	public void afterLoginQq(String openId, String accessToken) {
+		interactor.afterLoginQq(openId, accessToken, this);
 	}
 
 	public void login(String account, String password) {

@@ -81,8 +81,8 @@ public class FindPassworActivity extends WzActivity implements ILoginView{
 				Toast.makeText(getApplicationContext(), "请输入有效手机号", Toast.LENGTH_SHORT).show();
 				
 			}else {
-				String code = input_phonenum.getText().toString();
-				presenter.getPhoneCode(code);
+				String phone = input_phonenum.getText().toString();
+				presenter.getPhoneCode(phone);
 				// The labels and the 60 s length are set again right before onClickEx starts the
 				// countdown.
 				fpassword_register_msg_code.setTextAfter("秒后重新获取").setTextColorAfter(getResources().getColor(R.color.text_color)).setTextBefore("获取验证码")

@@ -89,9 +89,9 @@ public class RegisterActivity extends WzActivity implements ILoginView {
 					Toast.makeText(getApplicationContext(), "请输入有效手机号", Toast.LENGTH_SHORT).show();
 					break;
 				}
-				String code = input_phonenum.getText().toString();
+				String phone = input_phonenum.getText().toString();
 				//调用登陆发送验证码方法
-				presenter.getPhoneCode(code);
+				presenter.getPhoneCode(phone);
 				// Reapplies the same labels, colours and 60000 ms length as initView before the
 				// countdown starts.
 				register_msg_code.setTextAfter("秒后重新获取")
