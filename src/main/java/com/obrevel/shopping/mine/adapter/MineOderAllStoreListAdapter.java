@@ -25,8 +25,8 @@ public class MineOderAllStoreListAdapter extends BaseAdapter{
      * MineOderAllAdapter builds a new one of these for each order row, passing that order's
      * getOrderGoods. A null list shows no goods.
      */
-    public MineOderAllStoreListAdapter(Context Context,List<WebOrderGoodsVo> lists){
-        mContext=Context;
+    public MineOderAllStoreListAdapter(Context context,List<WebOrderGoodsVo> lists){
+        mContext=context;
         mLists=lists;
     }
 

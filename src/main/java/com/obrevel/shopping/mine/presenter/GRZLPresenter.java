@@ -14,25 +14,25 @@ public class GRZLPresenter implements IBasePresenter{
 		interactor=new GRZLInteractor();
 	}
 	
-	public void getMineConetAddress(String key,String key2){
-		interactor.GRZLXGInter(key,key2,this);
+	public void getMineConetAddress(String key,String value){
+		interactor.GRZLXGInter(key,value,this);
 	}
 	
-	public void getMineConetTouxian(String key){
-		interactor.GRZLTouxianInter(key,this);
+	public void getMineConetTouxian(String picfile){
+		interactor.GRZLTouxianInter(picfile,this);
 	}
 	
 	
-	public void onGRZLContent(String key,String key2){
-		iview.renderGRZLContentView(key,key2);
+	public void onGRZLContent(String key,String value){
+		iview.renderGRZLContentView(key,value);
 	}
 	
-	public void onGRZLContentDft(String key){
-		iview.renderGRZLContentDefView(key);
+	public void onGRZLContentDft(String msg){
+		iview.renderGRZLContentDefView(msg);
 	}
 	
-	public void onGRZLContentTouxian(String key){
-		iview.renderGRZLContentTouxianView(key);
+	public void onGRZLContentTouxian(String url){
+		iview.renderGRZLContentTouxianView(url);
 	}
 	
 	@Override

@@ -72,8 +72,8 @@ public class PreferenPresenter implements IBasePresenter{
 	/**
 	 * 回调成功获得我的钱包信息
 	 */
-	public void onMyWallet(double ye,double dj,double hb,double jf){
-		iview.renderMyWallet(ye,dj,hb,jf);
+	public void onMyWallet(double ye,double yh,double hb,double jf){
+		iview.renderMyWallet(ye,yh,hb,jf);
 	}
 	
 	/**

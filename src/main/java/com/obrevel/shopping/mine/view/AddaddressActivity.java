@@ -190,7 +190,7 @@ public class AddaddressActivity extends WzActivity implements IAddressView{
 		
 	}
 	@Override
-	public void renderActivityCityRoer(String value, String regionId,
+	public void renderActivityCityRoer(String msg, String regionId,
 			String regionName) {
 		
 	}

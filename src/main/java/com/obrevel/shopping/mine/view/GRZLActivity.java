@@ -577,22 +577,22 @@ public class GRZLActivity extends WzActivity implements OnClickListener,IGRZLVie
 		if (!sdStatus.equals(Environment.MEDIA_MOUNTED)) {  
 			return;  
 		}  
-		FileOutputStream b = null;  
+		FileOutputStream out = null;  
 		File file = new File(path);  
 		// This creates /sdcard/myHead/ when it is absent. The JPEG is written at quality 100 and
 		// overwrites any earlier head.jpg.
 		file.mkdirs();
 		String fileName = path + "head.jpg";
 		try {  
-			b = new FileOutputStream(fileName);  
-			mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, b);
+			out = new FileOutputStream(fileName);  
+			mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
 		} catch (FileNotFoundException e) {  
 			e.printStackTrace();  
 		} finally {  
 			try {  
-				if(b != null){
-					b.flush();  
-					b.close();
+				if(out != null){
+					out.flush();  
+					out.close();
 				}
 			} catch (IOException e) {  
 				e.printStackTrace();  
@@ -601,10 +601,10 @@ public class GRZLActivity extends WzActivity implements OnClickListener,IGRZLVie
 	}
 
 	@Override
-	public void renderGRZLContentTouxianView(String mes) {
+	public void renderGRZLContentTouxianView(String url) {
 		// A null result leaves the current head picture in place.
-		if(mes !=null ){
-			ImageLoader.getInstance().displayImage(mes, touxian);
+		if(url !=null ){
+			ImageLoader.getInstance().displayImage(url, touxian);
 		}
 
 	}

@@ -11,7 +11,7 @@ import java.util.List;
  */
 public interface IAddressView extends IBaseView{
 	void renderActivity(List<WebRegionVo> region);
-	void renderActivityCityRoer(String region_id, String parent_id, String region_type);
+	void renderActivityCityRoer(String msg, String regionId, String regionName);
 	void renderActivitySecondCity(List<WebRegionVo> region);
 	void renderActivityThreeCity(List<WebRegionVo> region);
 	void renderActivityFourCity(List<WebRegionVo> region);

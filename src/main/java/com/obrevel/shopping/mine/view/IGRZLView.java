@@ -6,7 +6,7 @@ import com.obrevel.shopping.common.IBaseView;
  * Profile screen callbacks. Every value is passed as a plain string.
  */
 public interface IGRZLView extends IBaseView {
-	void renderGRZLContentView(String head_ico_logo, String user_name);
+	void renderGRZLContentView(String key, String value);
 	void renderGRZLContentTouxianView(String thumUri);
-	void renderGRZLContentDefView(String string);
+	void renderGRZLContentDefView(String msg);
 }

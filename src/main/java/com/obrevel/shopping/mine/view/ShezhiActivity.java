@@ -247,12 +247,12 @@ public class ShezhiActivity extends WzActivity  implements android.view.View.OnC
 	 * Confirmation dialog. OK clears the cache and resets the size label, while cancel only closes
 	 * the dialog.
 	 */
-	private void  showCleanappDialog(String   visionInfo) {
+	private void  showCleanappDialog(String   msg) {
 		final Dialog deleteDialog = new Dialog(this, R.style.MyDialogStyle);
 		deleteDialog.setContentView(R.layout.clean_app_dialog);
 		TextView title_name = (TextView) deleteDialog
 				.findViewById(R.id.app_title_name);
-		title_name.setText(visionInfo);
+		title_name.setText(msg);
 		// 确定
 		deleteDialog.findViewById(R.id.ok).setOnClickListener(
 				new android.view.View.OnClickListener() {
