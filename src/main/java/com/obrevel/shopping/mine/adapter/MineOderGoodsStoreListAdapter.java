@@ -11,7 +11,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.obrevel.shopping.cart.bean.WebOrderStoreVo;
-import com.obrevel.shopping.goods.bean.WebGoodsVo;
 import com.obrevel.shopping.main.controller.R;
 import com.obrevel.shopping.utils.SceneUtil;
 
@@ -180,12 +179,12 @@ public class MineOderGoodsStoreListAdapter extends BaseAdapter {
 			float allpayPrice = 0.00f;
 			int allquantity = 0;
 			for (int i = 0; goodsinfo.getGoodsList() != null && i < goodsinfo.getGoodsList().size(); i++) {
-				double ssssss = ((WebGoodsVo) goodsinfo.getGoodsList().get(i))
+				double defReal = goodsinfo.getGoodsList().get(i)
 						.getDefReal().doubleValue();
-				int quantity = ((WebGoodsVo) goodsinfo.getGoodsList().get(i))
+				int quantity = goodsinfo.getGoodsList().get(i)
 						.getQuantity();
 				allquantity += quantity;
-				allpayPrice += ssssss;
+				allpayPrice += defReal;
 			}
 			holder.store_total_sum.setText("共" + allquantity + "件商品");
 			// The pattern always gives at least one integer digit and exactly two decimals, so 5
