@@ -14,7 +14,7 @@ public class GRZLPresenter implements IBasePresenter{
 		interactor=new GRZLInteractor();
 	}
 	
-	public void getMineConetAddress(String key,String value){
+	public void updateUserInfo(String key,String value){
 		interactor.GRZLXGInter(key,value,this);
 	}
 	

@@ -315,7 +315,7 @@ public class GRZLActivity extends WzActivity implements OnClickListener,IGRZLVie
 			@Override
 			public void onClick(View v) {
 				// The gender codes match initView: 0 is 保密, 1 is 男, and 2 is 女.
-				presenter.getMineConetAddress("gender",String.valueOf(1));
+				presenter.updateUserInfo("gender",String.valueOf(1));
 				deleteDialog.cancel();
 			}
 		});
@@ -324,7 +324,7 @@ public class GRZLActivity extends WzActivity implements OnClickListener,IGRZLVie
 
 			@Override
 			public void onClick(View v) {
-				presenter.getMineConetAddress("gender",String.valueOf(2));
+				presenter.updateUserInfo("gender",String.valueOf(2));
 				deleteDialog.cancel();
 			}
 		});
@@ -333,7 +333,7 @@ public class GRZLActivity extends WzActivity implements OnClickListener,IGRZLVie
 
 			@Override
 			public void onClick(View v) {
-				presenter.getMineConetAddress("gender",String.valueOf(0));
+				presenter.updateUserInfo("gender",String.valueOf(0));
 				deleteDialog.cancel();
 			}
 		});
@@ -364,13 +364,13 @@ public class GRZLActivity extends WzActivity implements OnClickListener,IGRZLVie
 				// Empty input keeps the dialog open and shows a toast instead.
 				if(!add_text.equals("")){
 					if(flag == 1){//修改姓名
-						presenter.getMineConetAddress("realName", add_text);
+						presenter.updateUserInfo("realName", add_text);
 					}
 					if(flag == 2){//修改微信账号
-						presenter.getMineConetAddress("imWechat", add_text);
+						presenter.updateUserInfo("imWechat", add_text);
 					}
 					if(flag == 3){//修改个性签名
-						presenter.getMineConetAddress("feedConfig", add_text);
+						presenter.updateUserInfo("feedConfig", add_text);
 					}
 					deleteDialog.cancel();
 				}else{
@@ -412,7 +412,7 @@ public class GRZLActivity extends WzActivity implements OnClickListener,IGRZLVie
 					// Only a number accepted by BusiUtil.isMobileNO is sent. Any non-empty input
 					// closes the dialog, even when it is rejected.
 					if(BusiUtil.isMobileNO(add_text)){
-						presenter.getMineConetAddress("phoneMob", add_text);
+						presenter.updateUserInfo("phoneMob", add_text);
 					}else{
 						Toast.makeText(getApplicationContext(), "请输入内容不合法", Toast.LENGTH_SHORT).show();
 					}
@@ -460,7 +460,7 @@ public class GRZLActivity extends WzActivity implements OnClickListener,IGRZLVie
 						Pattern p = Pattern.compile("[0-9]*"); 
 						Matcher m = p.matcher(add_text); 
 						if(m.matches()){
-							presenter.getMineConetAddress("imQq", add_text);
+							presenter.updateUserInfo("imQq", add_text);
 						}
 					}else{
 						Toast.makeText(getApplicationContext(), "请输入正确格式", Toast.LENGTH_SHORT).show();
@@ -501,7 +501,7 @@ public class GRZLActivity extends WzActivity implements OnClickListener,IGRZLVie
 					// The month is zero-padded and the day is not. For example, month index 2 and
 					// day 5 give "YYYY-03-5". DatePicker months start at 0, hence the +1.
 					String data = new StringBuilder().append(year).append("-").append((month + 1<10?"0"+(month+1):(month+1))).append("-").append(dayOfMonth).toString();
-					presenter.getMineConetAddress("birthday",data);
+					presenter.updateUserInfo("birthday",data);
 				}
 
 			}, c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
