@@ -500,8 +500,8 @@ public class GRZLActivity extends WzActivity implements OnClickListener,IGRZLVie
 				public void onDateSet(DatePicker dp, int year, int month, int dayOfMonth) {
 					// The month is zero-padded and the day is not. For example, month index 2 and
 					// day 5 give "YYYY-03-5". DatePicker months start at 0, hence the +1.
-					String data = new StringBuilder().append(year).append("-").append((month + 1<10?"0"+(month+1):(month+1))).append("-").append(dayOfMonth).toString();
-					presenter.updateUserInfo("birthday",data);
+					String date = new StringBuilder().append(year).append("-").append((month + 1<10?"0"+(month+1):(month+1))).append("-").append(dayOfMonth).toString();
+					presenter.updateUserInfo("birthday",date);
 				}
 
 			}, c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
