@@ -192,7 +192,7 @@ public class GoodsDetailMSActivity extends WzTabActivity implements
 	private void findById() {
 
 		// 主界面显示
-		fragment_cycle_goodsviewpager_content = (View)findViewById(R.id.fragment_cycle_goodsviewpager_content);
+		fragment_cycle_goodsviewpager_content = findViewById(R.id.fragment_cycle_goodsviewpager_content);
 		mine_detail_title_cart = (LinearLayout) findViewById(R.id.mine_detail_title_cart);
 		goods_phone_name = (TextView) findViewById(R.id.goods_phone_name);
 		goods_phone_price = (TextView) findViewById(R.id.goods_phone_price);

@@ -125,7 +125,7 @@ public class GoodsDetailZCActivity extends WzTabActivity implements View.OnClick
 	private void findById() {
 
 
-		fragment_cycle_goodsviewpager_content = (View) this.findViewById(R.id.fragment_cycle_goodsviewpager_content);
+		fragment_cycle_goodsviewpager_content = this.findViewById(R.id.fragment_cycle_goodsviewpager_content);
 		mine_detail_title_cart = (LinearLayout) this.findViewById(R.id.mine_detail_title_cart);
 		goods_phone_name = (TextView) this.findViewById(R.id.goods_phone_name);
 		goods_phone_price = (TextView) this.findViewById(R.id.goods_phone_price);

@@ -26,8 +26,6 @@ import com.obrevel.shopping.cart.view.CartActivity;
 import com.obrevel.shopping.common.WzTabActivity;
 import com.obrevel.shopping.goods.adapter.SpecListAdapter;
 import com.obrevel.shopping.goods.bean.GoodsDetail;
-import com.obrevel.shopping.goods.bean.MallCouponsVo;
-import com.obrevel.shopping.goods.bean.MallRedenvelopeVo;
 import com.obrevel.shopping.goods.bean.WebGoodsImageVo;
 import com.obrevel.shopping.goods.bean.WebGoodsSpecVo;
 import com.obrevel.shopping.goods.bean.WebGoodsVo;
@@ -149,7 +147,7 @@ public class GoodsFuritDetailActivity extends WzTabActivity implements
 
 	private void findById() {
 		// 详情上
-		fragment_cycle_goodsviewpager_content_no3c = (View) this
+		fragment_cycle_goodsviewpager_content_no3c = this
 				.findViewById(R.id.fragment_cycle_goodsviewpager_content_no3c);
 		mine_detail_title_cart_no3c = (LinearLayout) findViewById(R.id.mine_detail_title_cart_no3c);
 
@@ -384,42 +382,42 @@ public class GoodsFuritDetailActivity extends WzTabActivity implements
 		//如果有活动就展示
 		try {
 			// 展示促销活动信息
-			if (((MallRedenvelopeVo) goodsDetail.getRedenvelopes().get(0)).getActivityName() != null) {
-				sales_activity1.setText(((MallRedenvelopeVo) goodsDetail.getRedenvelopes().get(0))
+			if (goodsDetail.getRedenvelopes().get(0).getActivityName() != null) {
+				sales_activity1.setText(goodsDetail.getRedenvelopes().get(0)
 						.getActivityName()
 						+ "  "
-						+ ((MallRedenvelopeVo) goodsDetail.getRedenvelopes().get(0))
+						+ goodsDetail.getRedenvelopes().get(0)
 								.getRedenvelopeName());
-			} else if (((MallCouponsVo) goodsDetail.getCoupons().get(0)).getActivityName() != null) {
-				sales_activity2.setText(((MallCouponsVo) goodsDetail.getCoupons().get(0))
+			} else if (goodsDetail.getCoupons().get(0).getActivityName() != null) {
+				sales_activity2.setText(goodsDetail.getCoupons().get(0)
 						.getActivityName()
 						+ "  "
-						+ ((MallCouponsVo) goodsDetail.getCoupons().get(0)).getCouponsName());
-			} else if (((MallCouponsVo) goodsDetail.getCoupons().get(0)).getActivityName() != null) {
-				sales_activity3.setText(((MallCouponsVo) goodsDetail.getCoupons().get(0))
+						+ goodsDetail.getCoupons().get(0).getCouponsName());
+			} else if (goodsDetail.getCoupons().get(0).getActivityName() != null) {
+				sales_activity3.setText(goodsDetail.getCoupons().get(0)
 						.getActivityName()
 						+ "  "
-						+ ((MallCouponsVo) goodsDetail.getCoupons().get(0)).getCouponsName());
-			} else if (((MallCouponsVo) goodsDetail.getCoupons().get(0)).getActivityName() != null) {
-				sales_activity4.setText(((MallCouponsVo) goodsDetail.getCoupons().get(0))
+						+ goodsDetail.getCoupons().get(0).getCouponsName());
+			} else if (goodsDetail.getCoupons().get(0).getActivityName() != null) {
+				sales_activity4.setText(goodsDetail.getCoupons().get(0)
 						.getActivityName()
 						+ "  "
-						+ ((MallCouponsVo) goodsDetail.getCoupons().get(0)).getCouponsName());
-			} else if (((MallCouponsVo) goodsDetail.getCoupons().get(0)).getActivityName() != null) {
-				sales_activity5.setText(((MallCouponsVo) goodsDetail.getCoupons().get(0))
+						+ goodsDetail.getCoupons().get(0).getCouponsName());
+			} else if (goodsDetail.getCoupons().get(0).getActivityName() != null) {
+				sales_activity5.setText(goodsDetail.getCoupons().get(0)
 						.getActivityName()
 						+ "  "
-						+ ((MallCouponsVo) goodsDetail.getCoupons().get(0)).getCouponsName());
-			} else if (((MallCouponsVo) goodsDetail.getCoupons().get(0)).getActivityName() != null) {
-				sales_activity6.setText(((MallCouponsVo) goodsDetail.getCoupons().get(0))
+						+ goodsDetail.getCoupons().get(0).getCouponsName());
+			} else if (goodsDetail.getCoupons().get(0).getActivityName() != null) {
+				sales_activity6.setText(goodsDetail.getCoupons().get(0)
 						.getActivityName()
 						+ "  "
-						+ ((MallCouponsVo) goodsDetail.getCoupons().get(0)).getCouponsName());
-			} else if (((MallCouponsVo) goodsDetail.getCoupons().get(0)).getActivityName() != null) {
-				sales_activity7.setText(((MallCouponsVo) goodsDetail.getCoupons().get(0))
+						+ goodsDetail.getCoupons().get(0).getCouponsName());
+			} else if (goodsDetail.getCoupons().get(0).getActivityName() != null) {
+				sales_activity7.setText(goodsDetail.getCoupons().get(0)
 						.getActivityName()
 						+ "  "
-						+ ((MallCouponsVo) goodsDetail.getCoupons().get(0)).getCouponsName());
+						+ goodsDetail.getCoupons().get(0).getCouponsName());
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -459,7 +457,7 @@ public class GoodsFuritDetailActivity extends WzTabActivity implements
 							R.id.fragment_cycle_goodsviewpager_content_no3c);
 			// 初始化数据
 			for (int i = 0; i < list.size(); i++) {
-				WebGoodsImageVo slider = (WebGoodsImageVo) list.get(i);
+				WebGoodsImageVo slider = list.get(i);
 				ADInfo info = new ADInfo();
 				info.setUrl(slider.getImageUrlEx());
 				// The image id is stored as text in the type field.

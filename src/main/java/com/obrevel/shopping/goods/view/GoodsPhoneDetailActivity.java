@@ -476,7 +476,7 @@ public class GoodsPhoneDetailActivity extends WzTabActivity implements View.OnCl
             // Multiplying before dividing keeps the percentage from truncating. For example, 30
             // joined of 120 copies gives 3000 / 120 = 25. The branch guarantees copies is above 0,
             // so the division is never by zero.
-            int progress = (int) (goodsDetail.getPnumber()*100/goodsDetail.getCopies());
+            int progress = goodsDetail.getPnumber()*100/goodsDetail.getCopies();
             progressBar_allchips.setProgress(progress);
             detail_zoncou_layout.setVisibility(View.VISIBLE);
         }else {

@@ -134,7 +134,7 @@ public class MiaoShaActivity extends WzActivity implements IPreferentailView {
 	}
 
 	private int getLow(int value) {
-		return (int) (value % 10);
+		return value % 10;
 	}
 	
 	class ItemClickListener implements AdapterView.OnItemClickListener {

@@ -133,7 +133,7 @@ public class PreferentailActivity extends WzActivity implements IPreferentailVie
 	}
 
 	private int getLow(int value) {
-		return (int) (value % 10);
+		return value % 10;
 	}
 	
 	class ItemClickListener implements AdapterView.OnItemClickListener {
