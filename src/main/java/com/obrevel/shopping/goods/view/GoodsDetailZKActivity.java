@@ -183,10 +183,10 @@ public class GoodsDetailZKActivity extends WzTabActivity implements
         @Override
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
-            // This literal must match CHANGE_TAB_GOODS_ALL, the only action registered. Checking
+            // CHANGE_TAB_GOODS_ALL is the only action registered. Checking
             // the first radio button shows TAB_GOODSXINXI once initview has set the listener.
             // Before that, only the radio state changes.
-            if(action.equals("change_tab_goods_all")) {
+            if(action.equals(CHANGE_TAB_GOODS_ALL)) {
                mTabButtonGroup.check(R.id.goodszhangshi_radio_button1);
             }
             
