@@ -603,8 +603,7 @@ public class GoodsDetailZCActivity extends WzTabActivity implements View.OnClick
 		DisplayMetrics dm = new DisplayMetrics();
 		wManager.getDefaultDisplay().getMetrics(dm);
 		// Full display height in pixels, read from the window manager's default display.
-		int height = dm.heightPixels;
-		return height;
+		return dm.heightPixels;
 	}
 
 	/**
