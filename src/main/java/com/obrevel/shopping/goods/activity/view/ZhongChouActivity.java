@@ -51,24 +51,24 @@ public class ZhongChouActivity extends WzActivity implements IPreferentailView {
 	private Handler mHandler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
-			KillBean billBean = (KillBean) msg.obj;
-			activity_data_day.setText(Integer.toString(getHigt(billBean
+			KillBean killBean = (KillBean) msg.obj;
+			activity_data_day.setText(Integer.toString(getHigt(killBean
 					.getDya())));
-			activity_data_day_two.setText(Integer.toString(getLow(billBean
+			activity_data_day_two.setText(Integer.toString(getLow(killBean
 					.getDya())));
-			activity_data_hour.setText(Integer.toString(getHigt(billBean
+			activity_data_hour.setText(Integer.toString(getHigt(killBean
 					.getHouse())));
-			activity_data_hour_two.setText(Integer.toString(getLow(billBean
+			activity_data_hour_two.setText(Integer.toString(getLow(killBean
 					.getHouse())));
 
-			activity_data_minute_decade.setText(Integer.toString(getHigt(billBean
+			activity_data_minute_decade.setText(Integer.toString(getHigt(killBean
 					.getMinute())));
-			minute_unit_two.setText(Integer.toString(getLow(billBean
+			minute_unit_two.setText(Integer.toString(getLow(killBean
 					.getMinute())));
-			second_decade.setText(Integer.toString(getHigt(billBean
+			second_decade.setText(Integer.toString(getHigt(killBean
 					.getSecond())));
 
-			second_unit.setText(Integer.toString(getLow(billBean.getSecond())));
+			second_unit.setText(Integer.toString(getLow(killBean.getSecond())));
 		}
 
 	};
