@@ -63,12 +63,12 @@ public class ActiivityGridAdapter extends BaseAdapter {
 		else {
 			itemHolder = (Holder)convertView.getTag();
 		}
-		ListPro atylist = dataList.get(position);
-		itemHolder.activity_text.setText(atylist.getGoodsName());
-		itemHolder.sell_pirce.setText("¥"+atylist.getPayPrice());
-		itemHolder.prime_cast.setText("¥"+atylist.getPrice());
-		itemHolder.discount_num.setText(atylist.getDescount()+"折");
-		ImageLoader.getInstance().displayImage(atylist.getImgUrl(), 
+		ListPro item = dataList.get(position);
+		itemHolder.activity_text.setText(item.getGoodsName());
+		itemHolder.sell_pirce.setText("¥"+item.getPayPrice());
+		itemHolder.prime_cast.setText("¥"+item.getPrice());
+		itemHolder.discount_num.setText(item.getDescount()+"折");
+		ImageLoader.getInstance().displayImage(item.getImgUrl(), 
 				itemHolder.activity_prefer_img); 
 		return convertView;
 	}

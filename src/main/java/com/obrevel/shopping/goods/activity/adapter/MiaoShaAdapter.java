@@ -61,11 +61,11 @@ public class MiaoShaAdapter extends BaseAdapter {
 		else {
 			itemHolder = (Holder)convertView.getTag();
 		}
-		ListPro atylist = dataList.get(position);
-		itemHolder.miaosha_activity_text.setText(atylist.getGoodsName());
-		itemHolder.miaosha_sell_pirce.setText("¥"+atylist.getPayPrice());
-		itemHolder.miaosha_prime_cast.setText("¥"+atylist.getPrice());
-		ImageLoader.getInstance().displayImage(atylist.getImgUrl(), 
+		ListPro item = dataList.get(position);
+		itemHolder.miaosha_activity_text.setText(item.getGoodsName());
+		itemHolder.miaosha_sell_pirce.setText("¥"+item.getPayPrice());
+		itemHolder.miaosha_prime_cast.setText("¥"+item.getPrice());
+		ImageLoader.getInstance().displayImage(item.getImgUrl(), 
 			itemHolder.miaosha_activity_prefer_img); 
 		return convertView;
 	}

@@ -61,11 +61,11 @@ public class ZhongChouAdapter extends BaseAdapter {
 		else {
 			itemHolder = (Holder)convertView.getTag();
 		}
-		ListPro atylist = dataList.get(position);
-		itemHolder.zhongchou_activity_text.setText(atylist.getGoodsName());
-		itemHolder.zhongchou_sell_pirce.setText("¥"+atylist.getPayPrice());
-		itemHolder.zhongchou_prime_cast.setText("¥"+atylist.getPrice());
-		ImageLoader.getInstance().displayImage(atylist.getImgUrl(), 
+		ListPro item = dataList.get(position);
+		itemHolder.zhongchou_activity_text.setText(item.getGoodsName());
+		itemHolder.zhongchou_sell_pirce.setText("¥"+item.getPayPrice());
+		itemHolder.zhongchou_prime_cast.setText("¥"+item.getPrice());
+		ImageLoader.getInstance().displayImage(item.getImgUrl(), 
 			itemHolder.zhongchou_activity_prefer_img); 
 		return convertView;
 	}
