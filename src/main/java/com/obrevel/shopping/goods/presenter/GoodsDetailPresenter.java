@@ -17,8 +17,8 @@ public class GoodsDetailPresenter implements IBasePresenter {
 		interactor = new GoodsDetailInteractor();
 	}
 
-	public void getGoodsDetail(String tag){
-		interactor.getGoodsDetail(tag, this);
+	public void getGoodsDetail(String goodsId){
+		interactor.getGoodsDetail(goodsId, this);
 	}
 	
 	public void getGoodsSpec(WebGoodsSpecVo spec){
@@ -34,11 +34,10 @@ public class GoodsDetailPresenter implements IBasePresenter {
 	}
 	 
 	//添加商品到购物车
-	public void insert2Cart(int goodsId, int spectId, int num ){
+	public void insert2Cart(int goodsId, int specId, int num ){
 		Map<String,String> params =new HashMap<String,String>();
 		params.put("goodsId",Integer.toString(goodsId));
-		// The request key is specId even though the parameter is named spectId.
-		params.put("specId",Integer.toString(spectId));
+		params.put("specId",Integer.toString(specId));
 		params.put("total",Integer.toString(num));	
 		interactor.insert2cart(params,this);
 	}
