@@ -22,7 +22,7 @@ public class GoodsDetail {
 	 * Store shown with the goods. Unlike the list fields it has no default, so it stays null until
 	 * set.
 	 */
-	private WebStoreVo webebStoreVo;
+	private WebStoreVo webStoreVo;
 
 	//商品图片
 	private List<WebGoodsImageVo> goodsImages = new LinkedList<>();
@@ -184,12 +184,12 @@ public class GoodsDetail {
 		this.webGoodsVo = webGoodsVo;
 	}
 
-	public WebStoreVo getWebebStoreVo() {
-		return webebStoreVo;
+	public WebStoreVo getWebStoreVo() {
+		return webStoreVo;
 	}
 
-	public void setWebebStoreVo(WebStoreVo webebStoreVo) {
-		this.webebStoreVo = webebStoreVo;
+	public void setWebStoreVo(WebStoreVo webStoreVo) {
+		this.webStoreVo = webStoreVo;
 	}
 
 	public List<WebGoodsImageVo> getGoodsImages() {

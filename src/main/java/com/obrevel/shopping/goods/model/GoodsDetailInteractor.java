@@ -82,7 +82,7 @@ public class GoodsDetailInteractor {
 						String storeStr = jsonObj.getString("store");
 						if (!TextUtils.isEmpty(storeStr)) {
 							WebStoreVo webStore = Json2BeanUtil.getObject(storeStr, WebStoreVo.class);
-							goodsDetail.setWebebStoreVo(webStore);
+							goodsDetail.setWebStoreVo(webStore);
 						}
 						String itemsStr = jsonObj.getString("goodsImages");
 						if (!TextUtils.isEmpty(itemsStr)) {
