@@ -109,15 +109,15 @@ public class GoodsDetailInteractor {
 						}
 						String listProp = jsonObj.getString("listProp");
 						if (!TextUtils.isEmpty(listProp)) {
-							List<WebGoodsAttrVo> listSpec = Json2BeanUtil.getObjects(listProp,
+							List<WebGoodsAttrVo> listAttr = Json2BeanUtil.getObjects(listProp,
 									WebGoodsAttrVo.class);
-							goodsDetail.getListProp().addAll(listSpec);
+							goodsDetail.getListProp().addAll(listAttr);
 						}
 						String blistProp = jsonObj.getString("blistProp");
 						if (!TextUtils.isEmpty(blistProp)) {
-							List<WebGoodsAttrVo> listSpec = Json2BeanUtil.getObjects(blistProp,
+							List<WebGoodsAttrVo> listAttr = Json2BeanUtil.getObjects(blistProp,
 									WebGoodsAttrVo.class);
-							goodsDetail.getBlistProp().addAll(listSpec);
+							goodsDetail.getBlistProp().addAll(listAttr);
 						}
 						String mobPackage = jsonObj.getString("mobPackage");
 						if (!TextUtils.isEmpty(mobPackage)) {
