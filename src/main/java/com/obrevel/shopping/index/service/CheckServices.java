@@ -90,7 +90,7 @@ public class CheckServices extends Service {
 				JSONObject json =new JSONObject(result.toString());
 				String code=json.getString("serviceCode");
 				if("0".equalsIgnoreCase(code)){
-					MallVersion mallVersion=(MallVersion)Json2BeanUtil.getObject(json.getString("version"),MallVersion.class);
+					MallVersion mallVersion=Json2BeanUtil.getObject(json.getString("version"),MallVersion.class);
 					Intent app=new Intent(getApplicationContext(),UpdateActivity.class);
 					app.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					app.putExtra("mandatory", mallVersion.getMandatory());

@@ -250,39 +250,39 @@ public class FgIndexSubMainActivity extends BaseIndexFragment implements View.On
 				index_activity_title.setText(vo.getCateName());
 				
 				ImageView index_activity_big_img = (ImageView)activity_item.findViewById(R.id.index_activity_big_img);
-				ImageLoader.getInstance().displayImage(((HotSaleProVo) vo.getListPro().get(0)).getPicUrl(), index_activity_big_img);
+				ImageLoader.getInstance().displayImage(vo.getListPro().get(0).getPicUrl(), index_activity_big_img);
 				index_activity_big_img.setOnClickListener(this);
-				index_activity_big_img.setOnClickListener(new IndexOnClickListener(((HotSaleProVo) vo.getListPro().get(0)).getToType(),((HotSaleProVo) vo.getListPro().get(0)).getAdUrl()));
+				index_activity_big_img.setOnClickListener(new IndexOnClickListener(vo.getListPro().get(0).getToType(),vo.getListPro().get(0).getAdUrl()));
 				
 				ImageView index_activity_lit_img_1 = (ImageView)activity_item.findViewById(R.id.index_activity_lit_img_1);
-				ImageLoader.getInstance().displayImage(((HotSaleProVo) vo.getListPro().get(1)).getPicUrl(), index_activity_lit_img_1);
+				ImageLoader.getInstance().displayImage(vo.getListPro().get(1).getPicUrl(), index_activity_lit_img_1);
 				
 				TextView index_activity_lit_text_1 = (TextView)activity_item.findViewById(R.id.index_activity_lit_text_1);
-				index_activity_lit_text_1.setText(((HotSaleProVo) vo.getListPro().get(1)).getPicName());
+				index_activity_lit_text_1.setText(vo.getListPro().get(1).getPicName());
 				
 				TextView index_activity_lit_price1 = (TextView)activity_item.findViewById(R.id.index_activity_lit_price1);
-				index_activity_lit_price1.setText("¥" + ((HotSaleProVo) vo.getListPro().get(1)).getPayPrice());
-				index_activity_lit_img_1.setOnClickListener(new IndexOnClickListener(((HotSaleProVo) vo.getListPro().get(1)).getToType(),((HotSaleProVo) vo.getListPro().get(1)).getAdUrl()));
+				index_activity_lit_price1.setText("¥" + vo.getListPro().get(1).getPayPrice());
+				index_activity_lit_img_1.setOnClickListener(new IndexOnClickListener(vo.getListPro().get(1).getToType(),vo.getListPro().get(1).getAdUrl()));
 				
 				ImageView index_activity_lit_img_2 = (ImageView)activity_item.findViewById(R.id.index_activity_lit_img_2);
-				ImageLoader.getInstance().displayImage(((HotSaleProVo) vo.getListPro().get(2)).getPicUrl(), index_activity_lit_img_2);
+				ImageLoader.getInstance().displayImage(vo.getListPro().get(2).getPicUrl(), index_activity_lit_img_2);
 				
 				TextView index_activity_lit_text_2 = (TextView)activity_item.findViewById(R.id.index_activity_lit_text_2);
-				index_activity_lit_text_2.setText(((HotSaleProVo) vo.getListPro().get(2)).getPicName());
+				index_activity_lit_text_2.setText(vo.getListPro().get(2).getPicName());
 				
 				TextView index_activity_lit_price2 = (TextView)activity_item.findViewById(R.id.index_activity_lit_price2);
-				index_activity_lit_price2.setText("¥" + ((HotSaleProVo) vo.getListPro().get(2)).getPayPrice());
-				index_activity_lit_img_2.setOnClickListener(new IndexOnClickListener(((HotSaleProVo) vo.getListPro().get(2)).getToType(),((HotSaleProVo) vo.getListPro().get(2)).getAdUrl()));
+				index_activity_lit_price2.setText("¥" + vo.getListPro().get(2).getPayPrice());
+				index_activity_lit_img_2.setOnClickListener(new IndexOnClickListener(vo.getListPro().get(2).getToType(),vo.getListPro().get(2).getAdUrl()));
 				
 				ImageView index_activity_lit_img_3 = (ImageView)activity_item.findViewById(R.id.index_activity_lit_img_3);
-				ImageLoader.getInstance().displayImage(((HotSaleProVo) vo.getListPro().get(3)).getPicUrl(), index_activity_lit_img_3);
+				ImageLoader.getInstance().displayImage(vo.getListPro().get(3).getPicUrl(), index_activity_lit_img_3);
 				
 				TextView index_activity_lit_text_3 = (TextView)activity_item.findViewById(R.id.index_activity_lit_text_3);
-				index_activity_lit_text_3.setText(((HotSaleProVo) vo.getListPro().get(3)).getPicName());
+				index_activity_lit_text_3.setText(vo.getListPro().get(3).getPicName());
 				
 				TextView index_activity_lit_price3 = (TextView)activity_item.findViewById(R.id.index_activity_lit_price3);
-				index_activity_lit_price3.setText("¥" + ((HotSaleProVo) vo.getListPro().get(3)).getPayPrice());
-				index_activity_lit_img_3.setOnClickListener(new IndexOnClickListener(((HotSaleProVo) vo.getListPro().get(3)).getToType(),((HotSaleProVo) vo.getListPro().get(3)).getAdUrl()));
+				index_activity_lit_price3.setText("¥" + vo.getListPro().get(3).getPayPrice());
+				index_activity_lit_img_3.setOnClickListener(new IndexOnClickListener(vo.getListPro().get(3).getToType(),vo.getListPro().get(3).getAdUrl()));
 			}
 			
 		} catch (Exception e) {
@@ -314,7 +314,7 @@ public class FgIndexSubMainActivity extends BaseIndexFragment implements View.On
 				// Products alternate between two columns by index. With five products, column 1
 				// gets indexes 0, 2 and 4 (the 1st, 3rd and 5th), and column 2 gets 1 and 3.
 				for (int i = 0 ; i < vo.getListPro().size(); i++) {
-					HotSaleProVo pro = (HotSaleProVo) vo.getListPro().get(i);
+					HotSaleProVo pro = vo.getListPro().get(i);
 					LinearLayout product_item_sub = (LinearLayout)LayoutInflater.from(getActivity())
 							.inflate(R.layout.index_product_item_sub,null);
 					if(i % 2 == 0){
