@@ -148,7 +148,7 @@ public class DownTask extends AsyncTask<String, Integer, String>{
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 			case 0:
-				Toast.makeText(mContext, "下载失败，请检查网络！", 1).show();
+				Toast.makeText(mContext, "下载失败，请检查网络！", Toast.LENGTH_LONG).show();
 				break;
 			}
 		};

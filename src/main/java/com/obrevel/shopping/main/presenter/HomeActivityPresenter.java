@@ -1,5 +1,7 @@
 package com.obrevel.shopping.main.presenter;
 
+import android.content.Context;
+
 import com.obrevel.shopping.common.IBasePresenter;
 import com.obrevel.shopping.main.controller.HomeActivity;
 import com.obrevel.shopping.main.model.HomeActivityInteractor;
@@ -24,7 +26,7 @@ public class HomeActivityPresenter implements IBasePresenter{
     }
     public void  onUserByToken(LoginUser loguser){
     	//保存用户数据到本地
-        BusiUtil.saveLoginuser(iview.getSharedPreferences("login_user", 0),loguser);
+        BusiUtil.saveLoginuser(iview.getSharedPreferences("login_user", Context.MODE_PRIVATE),loguser);
         iview.randerUser( loguser);
       }
     
