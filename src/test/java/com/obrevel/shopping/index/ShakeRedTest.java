@@ -111,10 +111,10 @@ public class ShakeRedTest extends AppTestCase {
 			public void showMessage(String message) {}
 			public void reLogin() {}
 		});
-		presenter.requstRedNnm(9);
+		presenter.requestRedNum(9);
 		settle();
 		assertFalse(granted[0]);
-		presenter.requstRedNnm(1);
+		presenter.requestRedNum(1);
 		waitUntil(() -> granted[0]);
 	}
 

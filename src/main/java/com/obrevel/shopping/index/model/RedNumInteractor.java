@@ -59,7 +59,7 @@ public class RedNumInteractor {
 		};
 		xUtilsHttp.send(HttpRequest.HttpMethod.POST, "https://m.mall.example/preferen/findChance", params, callBack);
 	}
-	public void requstRedNnm(int id,final RedNumPresenter presenter) {
+	public void requestRedNum(int id,final RedNumPresenter presenter) {
 		presenter.onStartLoading();
 		HttpUtils xUtilsHttp = new HttpUtils();
 		RequestParams params = new RequestParams();
@@ -87,7 +87,7 @@ public class RedNumInteractor {
 						String serviceCode = object.getString("serviceCode");
 						boolean isServiceOk = "0".equalsIgnoreCase(serviceCode);
 						if(isServiceOk){
-							presenter.onRedUnm();
+							presenter.onRedReceived();
 						}
 					}
 

@@ -21,8 +21,8 @@ public class RedNumPresenter implements IBasePresenter {
 	 * 领取红包号码
 	 * 
 	 */
-	public void requstRedNnm(int id) {
-		interactor.requstRedNnm(id, this);
+	public void requestRedNum(int id) {
+		interactor.requestRedNum(id, this);
 	}
 	
 	/**
@@ -42,7 +42,7 @@ public class RedNumPresenter implements IBasePresenter {
 		iview.rendShakeView(redlist);
 	}
 	
-	public void onRedUnm(){
+	public void onRedReceived(){
 		iview.rendRedNum();
 	}
 

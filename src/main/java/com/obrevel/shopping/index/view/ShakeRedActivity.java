@@ -139,7 +139,7 @@ public class ShakeRedActivity extends WzActivity implements IShakeRedView{
 				finish();
 				if(BusiUtil.getLoginUser() != null){
 					if(curRed != null){
-						presenter.requstRedNnm(curRed.getId());
+						presenter.requestRedNum(curRed.getId());
 					}
 					Intent minezujiintent = new Intent(getApplicationContext(),InviteRedActivity.class);
 					startActivity(minezujiintent);
