@@ -5,25 +5,25 @@ package com.obrevel.shopping.index.bean;
  */
 public class KillBean {
 
-	private int dya;
-	private int house;
+	private int day;
+	private int hour;
 	private int minute;
 	private int second;
 
-	public int getDya() {
-		return dya;
+	public int getDay() {
+		return day;
 	}
 
-	public void setDya(int dya) {
-		this.dya = dya;
+	public void setDay(int day) {
+		this.day = day;
 	}
 
-	public int getHouse() {
-		return house;
+	public int getHour() {
+		return hour;
 	}
 
-	public void setHouse(int house) {
-		this.house = house;
+	public void setHour(int hour) {
+		this.hour = hour;
 	}
 
 	public int getMinute() {

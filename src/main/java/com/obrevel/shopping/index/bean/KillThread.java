@@ -25,18 +25,18 @@ public class KillThread extends Thread{
 		killBean = new KillBean();
 	}
 	
-	public synchronized void killSlef(){
+	public synchronized void killSelf(){
 		isExit = true;
 	}
 	
-	private boolean calculat(){
+	private boolean calculate(){
 		int curSecond = (int)(System.currentTimeMillis()/1000);
 		int intervalS = targetSecond-curSecond;
 		if(intervalS>0){
-			killBean.setDya(intervalS/(24*3600) );
-			killBean.setHouse((intervalS-killBean.getDya()*3600*24)/3600 );
-			killBean.setMinute((intervalS-killBean.getDya()*3600*24-killBean.getHouse()*3600)/60);
-			killBean.setSecond(intervalS-killBean.getDya()*3600*24-killBean.getHouse()*3600-killBean.getMinute()*60);
+			killBean.setDay(intervalS/(24*3600) );
+			killBean.setHour((intervalS-killBean.getDay()*3600*24)/3600 );
+			killBean.setMinute((intervalS-killBean.getDay()*3600*24-killBean.getHour()*3600)/60);
+			killBean.setSecond(intervalS-killBean.getDay()*3600*24-killBean.getHour()*3600-killBean.getMinute()*60);
 		}
 		
 		
@@ -48,7 +48,7 @@ public class KillThread extends Thread{
 			try {
 				 
 				sleep(500);
-				calculat();
+				calculate();
 				Message msg = handler.obtainMessage();
 				msg.obj=killBean;
 				msg.sendToTarget();

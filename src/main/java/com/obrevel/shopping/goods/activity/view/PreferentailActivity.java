@@ -50,10 +50,10 @@ public class PreferentailActivity extends WzActivity implements IPreferentailVie
 	    @Override  
 	    public void handleMessage(Message msg) {              
 	        KillBean killBean = (KillBean) msg.obj;  
-	        activity_data_day.setText(Integer.toString(getHigt(killBean.getDya())));  
-	        activity_data_day_two.setText(Integer.toString(getLow(killBean.getDya())));
-	        activity_data_hour.setText(Integer.toString(getHigt(killBean.getHouse())));  
-	        activity_data_hour_two.setText(Integer.toString(getLow(killBean.getHouse())));
+	        activity_data_day.setText(Integer.toString(getHigt(killBean.getDay())));  
+	        activity_data_day_two.setText(Integer.toString(getLow(killBean.getDay())));
+	        activity_data_hour.setText(Integer.toString(getHigt(killBean.getHour())));  
+	        activity_data_hour_two.setText(Integer.toString(getLow(killBean.getHour())));
 	        activity_data_minute_decade.setText(Integer.toString(getHigt(killBean.getMinute())));  
 	        minute_unit_two.setText(Integer.toString(getLow(killBean.getMinute())));
 	        second_decade.setText(Integer.toString(getHigt(killBean.getSecond())));  

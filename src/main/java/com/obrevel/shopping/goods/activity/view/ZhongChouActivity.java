@@ -53,13 +53,13 @@ public class ZhongChouActivity extends WzActivity implements IPreferentailView {
 		public void handleMessage(Message msg) {
 			KillBean billBean = (KillBean) msg.obj;
 			activity_data_day.setText(Integer.toString(getHigt(billBean
-					.getDya())));
+					.getDay())));
 			activity_data_day_two.setText(Integer.toString(getLow(billBean
-					.getDya())));
+					.getDay())));
 			activity_data_hour.setText(Integer.toString(getHigt(billBean
-					.getHouse())));
+					.getHour())));
 			activity_data_hour_two.setText(Integer.toString(getLow(billBean
-					.getHouse())));
+					.getHour())));
 
 			activity_data_minute_decade.setText(Integer.toString(getHigt(billBean
 					.getMinute())));
