@@ -62,7 +62,7 @@ public class IndexActivity1201 extends WzFragmentActivity {
 				Intent intent = new Intent();
 				intent.setClass(IndexActivity1201.this, ShaomiaoActiivty.class);
 				intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-				startActivityForResult(intent, SCANNIN_GREQUEST_CODE);
+				startActivityForResult(intent, SCANNING_REQUEST_CODE);
 			}
 		});
 		btn_search.setOnClickListener(new View.OnClickListener() {
@@ -79,7 +79,7 @@ public class IndexActivity1201 extends WzFragmentActivity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		switch (requestCode) {
-		case SCANNIN_GREQUEST_CODE:
+		case SCANNING_REQUEST_CODE:
 			if(resultCode == RESULT_OK){
 				Bundle bundle = data.getExtras();
 				// Runs only on RESULT_OK. The keys "result" and "bitmap" must match what the scan
@@ -102,7 +102,7 @@ public class IndexActivity1201 extends WzFragmentActivity {
 	private Button btnsahomiao;
 	private ImageView mImageView;
 	private TextView mTextView;
-	private final static int SCANNIN_GREQUEST_CODE = 1;
+	private final static int SCANNING_REQUEST_CODE = 1;
 	private static final int FRAG_COUNT = 2;
 	private Fragment shownFrag;
 
