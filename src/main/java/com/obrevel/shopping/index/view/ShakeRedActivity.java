@@ -95,7 +95,7 @@ public class ShakeRedActivity extends WzActivity implements IShakeRedView{
 					@Override
 					public void run() {
 
-						showDeleteDialog();
+						showRedDialog();
 						mVibrator.cancel();
 						mShakeListener.start();
 					}
@@ -106,17 +106,17 @@ public class ShakeRedActivity extends WzActivity implements IShakeRedView{
 	/**
 	 * 摇一摇后弹出红包对话框
 	 */
-	private void showDeleteDialog() {
-		final Dialog deleteDialog = new Dialog(ShakeRedActivity.this, R.style.MyDialogStyle);
-		deleteDialog.setContentView(R.layout.shake_red_package);
-		final TextView red_package_receive = (TextView) deleteDialog.findViewById(R.id.red_package_receive);
+	private void showRedDialog() {
+		final Dialog redDialog = new Dialog(ShakeRedActivity.this, R.style.MyDialogStyle);
+		redDialog.setContentView(R.layout.shake_red_package);
+		final TextView red_package_receive = (TextView) redDialog.findViewById(R.id.red_package_receive);
 		red_package_receive.setText("领取红包");
 		String text ="";
 		// Signed out shows a fixed offer text. Signed in without curRed shows invite text and
 		// relabels the button.
 		if(BusiUtil.getLoginUser() == null){
 			text ="¥300购物红包";
-			TextView red_package_money =((TextView)deleteDialog.findViewById(R.id.red_package_money));
+			TextView red_package_money =((TextView)redDialog.findViewById(R.id.red_package_money));
 			red_package_money.setText(text);
 		}else if(BusiUtil.getLoginUser() != null){
 			if(curRed == null){
@@ -125,36 +125,36 @@ public class ShakeRedActivity extends WzActivity implements IShakeRedView{
 			}else{
 				text = "¥"+curRed.getFaceValue() + "现金红包";
 			}
-			TextView red_package_money =((TextView)deleteDialog.findViewById(R.id.red_package_money));
+			TextView red_package_money =((TextView)redDialog.findViewById(R.id.red_package_money));
 			red_package_money.setText(text);
 		}
 
-		deleteDialog.findViewById(R.id.red_package_receive).setOnClickListener(new View.OnClickListener() {
+		redDialog.findViewById(R.id.red_package_receive).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
 				// The activity finishes before the next screen starts. A signed-in user claims
 				// curRed by id if there is one and opens the invite screen; otherwise the login
 				// screen opens with tag "redpackage".
-				deleteDialog.cancel();
+				redDialog.cancel();
 				finish();
 				if(BusiUtil.getLoginUser() != null){
 					if(curRed != null){
 						presenter.requestRedNum(curRed.getId());
 					}
-					Intent minezujiintent = new Intent(getApplicationContext(),InviteRedActivity.class);
-					startActivity(minezujiintent);
+					Intent inviteIntent = new Intent(getApplicationContext(),InviteRedActivity.class);
+					startActivity(inviteIntent);
 				}else{
-					Intent minezujiloginintent = new Intent(getApplicationContext(),LoginMainActivity.class);
-					minezujiloginintent.putExtra("tag","redpackage");
-					startActivity(minezujiloginintent);
+					Intent loginIntent = new Intent(getApplicationContext(),LoginMainActivity.class);
+					loginIntent.putExtra("tag","redpackage");
+					startActivity(loginIntent);
 
 				}
 			}
 		});
-		deleteDialog.show();
-		WindowManager.LayoutParams params = deleteDialog.getWindow().getAttributes();
+		redDialog.show();
+		WindowManager.LayoutParams params = redDialog.getWindow().getAttributes();
 		params.width = (int) (getWindowManager().getDefaultDisplay().getWidth() * 0.75);
-		deleteDialog.getWindow().setAttributes(params);
+		redDialog.getWindow().setAttributes(params);
 	}
 
 	//动画效果部分：上下两张图片先分开再合拢
