@@ -54,7 +54,7 @@ public class FgIndexSubMainActivity extends BaseIndexFragment implements View.On
 	/**
 	 * 红包
 	 */
-	private RelativeLayout btn_recharge;
+	private RelativeLayout btn_red_package;
 	/**
 	 * 邀请
 	 */
@@ -62,12 +62,12 @@ public class FgIndexSubMainActivity extends BaseIndexFragment implements View.On
 	/**
 	 * 一元换商品
 	 */
-	private RelativeLayout btn_jipiao;
+	private RelativeLayout btn_one_yuan;
 
 	/**
 	 * 大礼包
 	 */
-	private RelativeLayout btn_jiudian;
+	private RelativeLayout btn_libao;
 
 	/**
 	 * 循环图
@@ -342,9 +342,9 @@ public class FgIndexSubMainActivity extends BaseIndexFragment implements View.On
 	 * 获取各个控件
 	 */
 	protected void findViewById() {
-		this.btn_recharge = (RelativeLayout) mainView.findViewById(R.id.red_packge);
-		this.btn_jipiao = (RelativeLayout) mainView.findViewById(R.id.one_yuan_area);
-		this.btn_jiudian = (RelativeLayout) mainView.findViewById(R.id.libao_img);
+		this.btn_red_package = (RelativeLayout) mainView.findViewById(R.id.red_packge);
+		this.btn_one_yuan = (RelativeLayout) mainView.findViewById(R.id.one_yuan_area);
+		this.btn_libao = (RelativeLayout) mainView.findViewById(R.id.libao_img);
 		this.yaoqing =  (RelativeLayout) mainView.findViewById(R.id.yaoqing) ;
 		
 		this.mainLinearLayout = (LinearLayout)mainView.findViewById(R.id.mainLinearLayout);
@@ -375,9 +375,9 @@ public class FgIndexSubMainActivity extends BaseIndexFragment implements View.On
 	 * 设置监听器
 	 */
 	protected void setListener() {
-		this.btn_recharge.setOnClickListener(this);
-		this.btn_jipiao.setOnClickListener(this);
-		this.btn_jiudian.setOnClickListener(this);
+		this.btn_red_package.setOnClickListener(this);
+		this.btn_one_yuan.setOnClickListener(this);
+		this.btn_libao.setOnClickListener(this);
 		this.yaoqing.setOnClickListener(this);
 	}
 
@@ -415,34 +415,34 @@ public class FgIndexSubMainActivity extends BaseIndexFragment implements View.On
 		// 红包摇摇
 		case R.id.red_packge:
 			// The red-packet entry always passes the same fixed goodsId.
-			Intent data = new Intent(getActivity(),ShakeRedActivity.class);
-			data.putExtra("goodsId", "123");
-			startActivity(data);
+			Intent shakeIntent = new Intent(getActivity(),ShakeRedActivity.class);
+			shakeIntent.putExtra("goodsId", "123");
+			startActivity(shakeIntent);
 			break;
 			// 邀请有礼
 		case R.id.yaoqing:
 		    // Invite needs a logged-in user; without one, the login screen opens instead.
 		    if(BusiUtil.getLoginUser()!=null){
-	            Intent minezujiintent=new Intent(getActivity(),InviteRedActivity.class);
-	            startActivity(minezujiintent);
+	            Intent inviteIntent=new Intent(getActivity(),InviteRedActivity.class);
+	            startActivity(inviteIntent);
 	        }else{
-	            Intent minezujiloginintent=new Intent(getActivity(),LoginMainActivity.class);
-	            startActivity(minezujiloginintent);
+	            Intent loginIntent=new Intent(getActivity(),LoginMainActivity.class);
+	            startActivity(loginIntent);
 	        }
             break;
 			// 一元换商品
 		case R.id.one_yuan_area:
 			// The one-yuan area always opens the same fixed goods data, with flage set to "one".
 			String data1="11409";
-			Intent intent4 = new Intent(getActivity(), GoodsPhoneDetailActivity.class);
-			intent4.putExtra("data", data1);
-			intent4.putExtra("flage", "one");
-			startActivity(intent4);
+			Intent oneYuanIntent = new Intent(getActivity(), GoodsPhoneDetailActivity.class);
+			oneYuanIntent.putExtra("data", data1);
+			oneYuanIntent.putExtra("flage", "one");
+			startActivity(oneYuanIntent);
 			break;
 		// "大礼包"
 		case R.id.libao_img:
-			Intent intent3 = new Intent(getActivity(), ReCharge.class);
-			startActivity(intent3);
+			Intent libaoIntent = new Intent(getActivity(), ReCharge.class);
+			startActivity(libaoIntent);
 			break;
 		}
 	}
