@@ -53,8 +53,8 @@ public class MainActivity extends WzActivity {
 		mPageViews.add(view2);
 		
 		// The third page is inflated from a layout so that it can hold the button.
-		View view5 = LayoutInflater.from(mContext).inflate(R.layout.aa, null);
-		view5.findViewById(R.id.btn).setOnClickListener(new View.OnClickListener() {
+		View view3 = LayoutInflater.from(mContext).inflate(R.layout.aa, null);
+		view3.findViewById(R.id.btn).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				openActivity(HomeActivity.class);
@@ -64,7 +64,7 @@ public class MainActivity extends WzActivity {
 				finish();
 			}
 		});
-		mPageViews.add(view5);
+		mPageViews.add(view3);
 		
 		mViewPager.setTransitionEffect(JazzyViewPager.TransitionEffect.FlipHorizontal);
 		mViewPager.setAdapter(new MainAdapter());

@@ -36,9 +36,9 @@ public class HomeActivityInteractor {
 					presenter.onDataSuccess("数据加载成功");
 					if (data.statusCode == 200) {
 						if(data.result!=null && data.result.indexOf("token")>=0){
-							LoginUser tlu = Json2BeanUtil.getObject(data.result, LoginUser.class);
-							tlu.setToken(((LoginUser) dataValue[0]).getToken());
-							presenter.onUserByToken(tlu);
+							LoginUser user = Json2BeanUtil.getObject(data.result, LoginUser.class);
+							user.setToken(((LoginUser) dataValue[0]).getToken());
+							presenter.onUserByToken(user);
 						}
 					}
 				} catch (Exception e) {

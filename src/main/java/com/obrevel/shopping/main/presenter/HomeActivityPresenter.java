@@ -16,8 +16,8 @@ public class HomeActivityPresenter implements IBasePresenter{
 	private HomeActivityInteractor interactor=null;
 	
     private HomeActivity iview=null;
-    public  HomeActivityPresenter(HomeActivity mineActivity) {
-    	this.iview=mineActivity;
+    public  HomeActivityPresenter(HomeActivity homeActivity) {
+    	this.iview=homeActivity;
     	interactor=new HomeActivityInteractor();
 	}
     //根据token获取用户信息
