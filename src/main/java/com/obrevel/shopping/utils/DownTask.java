@@ -90,10 +90,10 @@ public class DownTask extends AsyncTask<String, Integer, String>{
 				file=new File(filePath+"_down");
 				fos=new FileOutputStream(file);
 				byte [] data=new byte[1024];
-				int temp=0;
-				while((temp=is.read(data))!=-1 && !isCancelled()){
-					fos.write(data,0,temp);
-					count+=temp;
+				int len=0;
+				while((len=is.read(data))!=-1 && !isCancelled()){
+					fos.write(data,0,len);
+					count+=len;
 					if(length>0){
 						publishProgress(count);
 					}
@@ -190,12 +190,12 @@ public class DownTask extends AsyncTask<String, Integer, String>{
 	@Override
 	protected void onProgressUpdate(Integer... values) {
 		progreassBar.setProgress(values[0]);
-		double a=values[0]*1.0/mb;
+		double downloadedMb=values[0]*1.0/mb;
 		String maxlen=""+length/mb;
 		DecimalFormat df = new DecimalFormat("#0.00");
-		String aa=df.format(a);
+		String downloadedText=df.format(downloadedMb);
 		// keep at most two decimals of the total size
-		progressText.setText("已下载："+aa+"MB"+"/"
+		progressText.setText("已下载："+downloadedText+"MB"+"/"
 				+ "" +maxlen.substring(0, Math.min(maxlen.indexOf(".")+3, maxlen.length()))+"MB");
 	}
 
