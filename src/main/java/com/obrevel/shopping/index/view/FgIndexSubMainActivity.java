@@ -433,9 +433,8 @@ public class FgIndexSubMainActivity extends BaseIndexFragment implements View.On
 			// 一元换商品
 		case R.id.one_yuan_area:
 			// The one-yuan area always opens the same fixed goods data, with flage set to "one".
-			String data1="11409";
 			Intent oneYuanIntent = new Intent(getActivity(), GoodsPhoneDetailActivity.class);
-			oneYuanIntent.putExtra("data", data1);
+			oneYuanIntent.putExtra("data", "11409");
 			oneYuanIntent.putExtra("flage", "one");
 			startActivity(oneYuanIntent);
 			break;

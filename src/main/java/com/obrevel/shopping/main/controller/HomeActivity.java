@@ -156,7 +156,6 @@ public class HomeActivity extends WzTabActivity implements IHomeView{
 				/*主页界面*/
 					case R.id.home_tab_main:
 						mTabHost.setCurrentTabByTag(TAB_MAIN);
-						new Intent();
 						break;
 					/*所有分类界面*/
 					case R.id.home_tab_mes:
