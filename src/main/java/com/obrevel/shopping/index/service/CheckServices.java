@@ -44,7 +44,7 @@ public class CheckServices extends Service {
 			PackageInfo packageInfo = getPackageManager().getPackageInfo(  
 			        getPackageName(), 0);  
 			
-			checkNewVision(packageInfo.versionName);
+			checkNewVersion(packageInfo.versionName);
 		} catch (PackageManager.NameNotFoundException e) {
 			Log.e(TAG, e.getLocalizedMessage(), e);
 		}
@@ -55,9 +55,9 @@ public class CheckServices extends Service {
 	/**
 	 * 检查升级
 	 */
-	public void checkNewVision(String vCode) {
-		ASK ask = new ASK();
-		ask.execute(vCode);
+	public void checkNewVersion(String versionName) {
+		CheckVersionTask task = new CheckVersionTask();
+		task.execute(versionName);
 	}
 
 	@Override
@@ -69,19 +69,19 @@ public class CheckServices extends Service {
 	/**
 	 * 查询新版本
 	 */
-	class ASK extends AsyncTask<Object, Object, Object> {
+	class CheckVersionTask extends AsyncTask<Object, Object, Object> {
 		@Override
 		protected Object doInBackground(Object... arg0) {
 			Map<String,String> map =new HashMap<String,String>();
 			map.put("vnumber", arg0[0].toString());
-			String userinfostr = "";
+			String response = "";
 			try {
-				userinfostr = HttpUtils.sendPostMapData(
+				response = HttpUtils.sendPostMapData(
 						"https://m.mall.example/getVersion", map);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			return userinfostr;
+			return response;
 		}
 
 		@Override
