@@ -138,18 +138,18 @@ public class UpdateActivity extends Activity {
 	}
 	
 	private class Adapter extends BaseAdapter {
-		String []listadapter=null;
-		public Adapter(String[] listadapter){
-			this.listadapter=listadapter;
+		String []lines=null;
+		public Adapter(String[] lines){
+			this.lines=lines;
 		}
 		@Override
 		public int getCount() {
-			return listadapter==null?0:listadapter.length;
+			return lines==null?0:lines.length;
 		}
 
 		@Override
 		public Object getItem(int position) {
-			return listadapter[position];
+			return lines[position];
 		}
 
 		@Override
@@ -161,7 +161,7 @@ public class UpdateActivity extends Activity {
 		public View getView(int position, View convertView, ViewGroup parent) {
 			View v=LayoutInflater.from(UpdateActivity.this).inflate(R.layout.update, null);
 			TextView txt=(TextView)v.findViewById(R.id.updatetxt);
-			txt.setText((position + 1)+"." +listadapter[position]);
+			txt.setText((position + 1)+"." +lines[position]);
 			return v;
 		}
 		
