@@ -54,7 +54,7 @@ public class FgIndexSubMainActivity extends BaseIndexFragment implements View.On
 	/**
 	 * 红包
 	 */
-	private RelativeLayout btn_recharge;
+	private RelativeLayout btn_red_package;
 	/**
 	 * 邀请
 	 */
@@ -62,12 +62,12 @@ public class FgIndexSubMainActivity extends BaseIndexFragment implements View.On
 	/**
 	 * 一元换商品
 	 */
-	private RelativeLayout btn_jipiao;
+	private RelativeLayout btn_one_yuan;
 
 	/**
 	 * 大礼包
 	 */
-	private RelativeLayout btn_jiudian;
+	private RelativeLayout btn_libao;
 
 	/**
 	 * 循环图
@@ -250,39 +250,39 @@ public class FgIndexSubMainActivity extends BaseIndexFragment implements View.On
 				index_activity_title.setText(vo.getCateName());
 				
 				ImageView index_activity_big_img = (ImageView)activity_item.findViewById(R.id.index_activity_big_img);
-				ImageLoader.getInstance().displayImage(((HotSaleProVo) vo.getListPro().get(0)).getPicUrl(), index_activity_big_img);
+				ImageLoader.getInstance().displayImage(vo.getListPro().get(0).getPicUrl(), index_activity_big_img);
 				index_activity_big_img.setOnClickListener(this);
-				index_activity_big_img.setOnClickListener(new IndexOnClickListener(((HotSaleProVo) vo.getListPro().get(0)).getToType(),((HotSaleProVo) vo.getListPro().get(0)).getAdUrl()));
+				index_activity_big_img.setOnClickListener(new IndexOnClickListener(vo.getListPro().get(0).getToType(),vo.getListPro().get(0).getAdUrl()));
 				
 				ImageView index_activity_lit_img_1 = (ImageView)activity_item.findViewById(R.id.index_activity_lit_img_1);
-				ImageLoader.getInstance().displayImage(((HotSaleProVo) vo.getListPro().get(1)).getPicUrl(), index_activity_lit_img_1);
+				ImageLoader.getInstance().displayImage(vo.getListPro().get(1).getPicUrl(), index_activity_lit_img_1);
 				
 				TextView index_activity_lit_text_1 = (TextView)activity_item.findViewById(R.id.index_activity_lit_text_1);
-				index_activity_lit_text_1.setText(((HotSaleProVo) vo.getListPro().get(1)).getPicName());
+				index_activity_lit_text_1.setText(vo.getListPro().get(1).getPicName());
 				
 				TextView index_activity_lit_price1 = (TextView)activity_item.findViewById(R.id.index_activity_lit_price1);
-				index_activity_lit_price1.setText("¥" + ((HotSaleProVo) vo.getListPro().get(1)).getPayPrice());
-				index_activity_lit_img_1.setOnClickListener(new IndexOnClickListener(((HotSaleProVo) vo.getListPro().get(1)).getToType(),((HotSaleProVo) vo.getListPro().get(1)).getAdUrl()));
+				index_activity_lit_price1.setText("¥" + vo.getListPro().get(1).getPayPrice());
+				index_activity_lit_img_1.setOnClickListener(new IndexOnClickListener(vo.getListPro().get(1).getToType(),vo.getListPro().get(1).getAdUrl()));
 				
 				ImageView index_activity_lit_img_2 = (ImageView)activity_item.findViewById(R.id.index_activity_lit_img_2);
-				ImageLoader.getInstance().displayImage(((HotSaleProVo) vo.getListPro().get(2)).getPicUrl(), index_activity_lit_img_2);
+				ImageLoader.getInstance().displayImage(vo.getListPro().get(2).getPicUrl(), index_activity_lit_img_2);
 				
 				TextView index_activity_lit_text_2 = (TextView)activity_item.findViewById(R.id.index_activity_lit_text_2);
-				index_activity_lit_text_2.setText(((HotSaleProVo) vo.getListPro().get(2)).getPicName());
+				index_activity_lit_text_2.setText(vo.getListPro().get(2).getPicName());
 				
 				TextView index_activity_lit_price2 = (TextView)activity_item.findViewById(R.id.index_activity_lit_price2);
-				index_activity_lit_price2.setText("¥" + ((HotSaleProVo) vo.getListPro().get(2)).getPayPrice());
-				index_activity_lit_img_2.setOnClickListener(new IndexOnClickListener(((HotSaleProVo) vo.getListPro().get(2)).getToType(),((HotSaleProVo) vo.getListPro().get(2)).getAdUrl()));
+				index_activity_lit_price2.setText("¥" + vo.getListPro().get(2).getPayPrice());
+				index_activity_lit_img_2.setOnClickListener(new IndexOnClickListener(vo.getListPro().get(2).getToType(),vo.getListPro().get(2).getAdUrl()));
 				
 				ImageView index_activity_lit_img_3 = (ImageView)activity_item.findViewById(R.id.index_activity_lit_img_3);
-				ImageLoader.getInstance().displayImage(((HotSaleProVo) vo.getListPro().get(3)).getPicUrl(), index_activity_lit_img_3);
+				ImageLoader.getInstance().displayImage(vo.getListPro().get(3).getPicUrl(), index_activity_lit_img_3);
 				
 				TextView index_activity_lit_text_3 = (TextView)activity_item.findViewById(R.id.index_activity_lit_text_3);
-				index_activity_lit_text_3.setText(((HotSaleProVo) vo.getListPro().get(3)).getPicName());
+				index_activity_lit_text_3.setText(vo.getListPro().get(3).getPicName());
 				
 				TextView index_activity_lit_price3 = (TextView)activity_item.findViewById(R.id.index_activity_lit_price3);
-				index_activity_lit_price3.setText("¥" + ((HotSaleProVo) vo.getListPro().get(3)).getPayPrice());
-				index_activity_lit_img_3.setOnClickListener(new IndexOnClickListener(((HotSaleProVo) vo.getListPro().get(3)).getToType(),((HotSaleProVo) vo.getListPro().get(3)).getAdUrl()));
+				index_activity_lit_price3.setText("¥" + vo.getListPro().get(3).getPayPrice());
+				index_activity_lit_img_3.setOnClickListener(new IndexOnClickListener(vo.getListPro().get(3).getToType(),vo.getListPro().get(3).getAdUrl()));
 			}
 			
 		} catch (Exception e) {
@@ -314,7 +314,7 @@ public class FgIndexSubMainActivity extends BaseIndexFragment implements View.On
 				// Products alternate between two columns by index. With five products, column 1
 				// gets indexes 0, 2 and 4 (the 1st, 3rd and 5th), and column 2 gets 1 and 3.
 				for (int i = 0 ; i < vo.getListPro().size(); i++) {
-					HotSaleProVo pro = (HotSaleProVo) vo.getListPro().get(i);
+					HotSaleProVo pro = vo.getListPro().get(i);
 					LinearLayout product_item_sub = (LinearLayout)LayoutInflater.from(getActivity())
 							.inflate(R.layout.index_product_item_sub,null);
 					if(i % 2 == 0){
@@ -342,9 +342,9 @@ public class FgIndexSubMainActivity extends BaseIndexFragment implements View.On
 	 * 获取各个控件
 	 */
 	protected void findViewById() {
-		this.btn_recharge = (RelativeLayout) mainView.findViewById(R.id.red_packge);
-		this.btn_jipiao = (RelativeLayout) mainView.findViewById(R.id.one_yuan_area);
-		this.btn_jiudian = (RelativeLayout) mainView.findViewById(R.id.libao_img);
+		this.btn_red_package = (RelativeLayout) mainView.findViewById(R.id.red_packge);
+		this.btn_one_yuan = (RelativeLayout) mainView.findViewById(R.id.one_yuan_area);
+		this.btn_libao = (RelativeLayout) mainView.findViewById(R.id.libao_img);
 		this.yaoqing =  (RelativeLayout) mainView.findViewById(R.id.yaoqing) ;
 		
 		this.mainLinearLayout = (LinearLayout)mainView.findViewById(R.id.mainLinearLayout);
@@ -375,9 +375,9 @@ public class FgIndexSubMainActivity extends BaseIndexFragment implements View.On
 	 * 设置监听器
 	 */
 	protected void setListener() {
-		this.btn_recharge.setOnClickListener(this);
-		this.btn_jipiao.setOnClickListener(this);
-		this.btn_jiudian.setOnClickListener(this);
+		this.btn_red_package.setOnClickListener(this);
+		this.btn_one_yuan.setOnClickListener(this);
+		this.btn_libao.setOnClickListener(this);
 		this.yaoqing.setOnClickListener(this);
 	}
 
@@ -415,34 +415,33 @@ public class FgIndexSubMainActivity extends BaseIndexFragment implements View.On
 		// 红包摇摇
 		case R.id.red_packge:
 			// The red-packet entry always passes the same fixed goodsId.
-			Intent data = new Intent(getActivity(),ShakeRedActivity.class);
-			data.putExtra("goodsId", "123");
-			startActivity(data);
+			Intent shakeIntent = new Intent(getActivity(),ShakeRedActivity.class);
+			shakeIntent.putExtra("goodsId", "123");
+			startActivity(shakeIntent);
 			break;
 			// 邀请有礼
 		case R.id.yaoqing:
 		    // Invite needs a logged-in user; without one, the login screen opens instead.
 		    if(BusiUtil.getLoginUser()!=null){
-	            Intent minezujiintent=new Intent(getActivity(),InviteRedActivity.class);
-	            startActivity(minezujiintent);
+	            Intent inviteIntent=new Intent(getActivity(),InviteRedActivity.class);
+	            startActivity(inviteIntent);
 	        }else{
-	            Intent minezujiloginintent=new Intent(getActivity(),LoginMainActivity.class);
-	            startActivity(minezujiloginintent);
+	            Intent loginIntent=new Intent(getActivity(),LoginMainActivity.class);
+	            startActivity(loginIntent);
 	        }
             break;
 			// 一元换商品
 		case R.id.one_yuan_area:
 			// The one-yuan area always opens the same fixed goods data, with flage set to "one".
-			String data1="11409";
-			Intent intent4 = new Intent(getActivity(), GoodsPhoneDetailActivity.class);
-			intent4.putExtra("data", data1);
-			intent4.putExtra("flage", "one");
-			startActivity(intent4);
+			Intent oneYuanIntent = new Intent(getActivity(), GoodsPhoneDetailActivity.class);
+			oneYuanIntent.putExtra("data", "11409");
+			oneYuanIntent.putExtra("flage", "one");
+			startActivity(oneYuanIntent);
 			break;
 		// "大礼包"
 		case R.id.libao_img:
-			Intent intent3 = new Intent(getActivity(), ReCharge.class);
-			startActivity(intent3);
+			Intent libaoIntent = new Intent(getActivity(), ReCharge.class);
+			startActivity(libaoIntent);
 			break;
 		}
 	}

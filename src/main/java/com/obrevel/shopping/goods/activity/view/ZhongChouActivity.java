@@ -53,13 +53,13 @@ public class ZhongChouActivity extends WzActivity implements IPreferentailView {
 		public void handleMessage(Message msg) {
 			KillBean killBean = (KillBean) msg.obj;
 			activity_data_day.setText(Integer.toString(getHigt(killBean
-					.getDya())));
+					.getDay())));
 			activity_data_day_two.setText(Integer.toString(getLow(killBean
-					.getDya())));
+					.getDay())));
 			activity_data_hour.setText(Integer.toString(getHigt(killBean
-					.getHouse())));
+					.getHour())));
 			activity_data_hour_two.setText(Integer.toString(getLow(killBean
-					.getHouse())));
+					.getHour())));
 
 			activity_data_minute_decade.setText(Integer.toString(getHigt(killBean
 					.getMinute())));
